@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.ads;
+
+public interface AdsCallback {
+    void onContentResume();
+
+    void onAdsFinished();
+}

@@ -1,0 +1,3 @@
+package com.longtailvideo.jwplayer.ads;
+
+final class AdsPlaceholder {}

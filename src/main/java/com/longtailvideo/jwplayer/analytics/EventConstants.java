@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.analytics;
+
+public final class EventConstants {
+
+
+    public static final String[] EXCLUDED_EVENTS = { "raw-ttff", "ima-ttff-exclusion" };
+}

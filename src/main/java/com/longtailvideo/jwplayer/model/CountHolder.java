@@ -1,0 +1,13 @@
+package com.longtailvideo.jwplayer.model;
+
+public class CountHolder {
+    private final int count;
+
+    public CountHolder(int count) {
+        this.count = count;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,9 @@
+package com.longtailvideo.jwplayer.model;
+
+public class DurationValue {
+    private final double seconds;
+
+    public DurationValue(double seconds) {
+        this.seconds = seconds;
+    }
+}

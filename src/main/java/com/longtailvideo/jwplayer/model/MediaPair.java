@@ -1,0 +1,18 @@
+package com.longtailvideo.jwplayer.model;
+
+import com.longtailvideo.jwplayer.media.ads.AdBase;
+import com.longtailvideo.jwplayer.media.ads.AdIdentity;
+
+public class MediaPair {
+    private final AdBase descriptor;
+    private final AdIdentity variant;
+
+    public MediaPair(AdBase descriptor, AdIdentity variant) {
+        this.descriptor = descriptor;
+        this.variant = variant;
+    }
+
+    public AdIdentity getVariant() {
+        return variant;
+    }
+}

@@ -1,0 +1,9 @@
+package com.longtailvideo.jwplayer.model;
+
+public class PositionValue {
+    public final double position;
+
+    public PositionValue(double position) {
+        this.position = position;
+    }
+}

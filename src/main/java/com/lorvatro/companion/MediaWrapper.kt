@@ -1,0 +1,5 @@
+package com.lorvatro.companion
+
+data class MediaWrapper(
+        val data: ViewType
+)

@@ -1,0 +1,38 @@
+package com.lorvatro.companion;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+
+public class PlaylistResponse {
+
+    private String message;
+    @c_2(a = "success")
+    private boolean successful;
+    @c_2(a = "data")
+    private List<PlaylistItem> playlistItems;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<PlaylistItem> getPlaylistItem() {
+        return playlistItems;
+    }
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setPlaylistItems(List<PlaylistItem> playlistItems) {
+        this.playlistItems = playlistItems;
+    }
+
+    public void setSuccessful(boolean successful) {
+        this.successful = successful;
+    }
+}

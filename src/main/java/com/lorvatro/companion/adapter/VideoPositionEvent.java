@@ -1,0 +1,8 @@
+package com.lorvatro.companion.adapter;
+
+public interface VideoPositionEvent {
+
+    void onVideoPause(String url, double time);
+
+    Double getVideoPosition(String url);
+}

@@ -1,0 +1,56 @@
+package com.lorvatro.companion.analytics
+
+import android.content.Context
+import android.os.Bundle
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import f.a.a_2
+
+class Analytics(context: Context) {
+    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+
+    fun logEvent(event: String) {
+        a_2.a("event: %s", event)
+        val bundle = Bundle()
+        firebaseAnalytics.logEvent(event, bundle)
+    }
+
+    fun logEvent(event: String, name: String, value: String) {
+        a_2.a("event: %s name: %s value: %s", event, name, value)
+        val bundle = Bundle()
+        bundle.putString(name, value)
+        firebaseAnalytics.logEvent(event, bundle)
+    }
+
+    @JvmOverloads
+    fun logEvent(event: String, id: String?, name: String?, slug: String?, owner: String? = null) {
+        a_2.a("event: %s item_id: %s item_name: %s item_slug: %s", event, id, name, slug)
+        val bundle = Bundle()
+        if (id != null) {
+            bundle.putString("item_id", id)
+        }
+        if (name != null) {
+            bundle.putString("item_name", name)
+        }
+        if (slug != null) {
+            bundle.putString("item_slug", slug)
+        }
+        if (owner != null) {
+            bundle.putString("item_owner", owner)
+        }
+        firebaseAnalytics.logEvent(event, bundle)
+    }
+
+    fun setAuthenticatedUser(authenticated: Boolean) {
+        firebaseAnalytics.setUserProperty("lorvatro_user", (if (authenticated) 1 else 0).toString())
+    }
+
+    fun setUserLanguage(language: String) {
+        firebaseAnalytics.setUserProperty("user_language", language)
+    }
+
+    fun setUserRegion(region: String) {
+        firebaseAnalytics.setUserProperty("user_region", region)
+    }
+}

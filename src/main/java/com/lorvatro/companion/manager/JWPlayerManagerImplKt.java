@@ -1,0 +1,7 @@
+package com.lorvatro.companion.manager;
+
+public final class JWPlayerManagerImplKt {
+
+  public static final String ADVERTISING_KEY = "advertisingKey";
+  public static final String VOLUME_KEY = "volumeKey";
+}

@@ -1,0 +1,8 @@
+package com.lorvatro.companion.mvp;
+
+public interface BasePresenter<T extends PresenterView> {
+
+  void onViewAttached(T view);
+
+  void onViewDetached();
+}

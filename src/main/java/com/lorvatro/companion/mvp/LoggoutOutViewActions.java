@@ -1,0 +1,6 @@
+package com.lorvatro.companion.mvp;
+
+public interface LoggoutOutViewActions {
+
+  void onRegisterLoginClicked();
+}

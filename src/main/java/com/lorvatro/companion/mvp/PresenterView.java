@@ -1,0 +1,4 @@
+package com.lorvatro.companion.mvp;
+
+public interface PresenterView {
+}

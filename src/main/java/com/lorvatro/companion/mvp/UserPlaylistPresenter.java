@@ -1,0 +1,78 @@
+package com.lorvatro.companion.mvp;
+
+import com.lorvatro.companion.UserPlaylistItem;
+import com.lorvatro.companion.manager.UserPlaylistManager;
+import com.lorvatro.companion.util.CollectionUtils;
+import com.lorvatro.companion.util.CompositeSubscriptionFactory;
+import com.lorvatro.companion.util.StringUtil;
+
+import io.b.a.a_2;
+
+public class UserPlaylistPresenter implements UserPlaylistContract.Presenter {
+
+  private UserPlaylistManager userPlaylistManager;
+  private final CompositeSubscriptionFactory subscriptionFactory;
+  private UserPlaylistContract.View view;
+
+  private a_2 userRelayDisposable;
+
+  public UserPlaylistPresenter(UserPlaylistManager userPlaylistManager) {
+    this.userPlaylistManager = userPlaylistManager;
+
+    subscriptionFactory = new CompositeSubscriptionFactory();
+  }
+
+  private void disposeRelay() {
+    if (userRelayDisposable != null && !userRelayDisposable.b()) {
+      userRelayDisposable.a();
+      userRelayDisposable = null;
+    }
+  }
+
+  private void setupUserRelay() {
+    if (userRelayDisposable == null || userRelayDisposable.b()) {
+      userRelayDisposable = userPlaylistManager.getUserVideoRelay()
+              .a(playlistItemResponse -> load(),
+                      throwable -> f.a.a_2.b(throwable, "User relay error"));
+    }
+  }
+
+  @Override public void load() {
+    if (view == null) return;
+
+    view.showLoading();
+
+    subscriptionFactory.add(userPlaylistManager.getUserPlaylists()
+            .a(userPlaylistItems -> {
+              view.hideLoading();
+              if (CollectionUtils.isNotEmpty(userPlaylistItems)) {
+                view.addItems(userPlaylistItems);
+                view.hideEmptyView();
+              } else {
+                view.showEmptyView();
+              }
+            }, throwable -> {
+              view.hideLoading();
+              view.showEmptyView();
+              f.a.a_2.b(throwable, "Error loading user playlists");
+            })
+    );
+  }
+
+  @Override public void onPlaylistClicked(UserPlaylistItem userPlaylistItem) {
+    if (StringUtil.isNotEmpty(userPlaylistItem.getId())) {
+      view.goToPlaylist(userPlaylistItem.getId(), userPlaylistItem.getTitle());
+    }
+  }
+
+  @Override public void onViewAttached(UserPlaylistContract.View view) {
+    this.view = view;
+    setupUserRelay();
+  }
+
+  @Override public void onViewDetached() {
+    view = null;
+    disposeRelay();
+    subscriptionFactory.clear();
+  }
+}

@@ -1,0 +1,329 @@
+package com.lorvatro.companion.mvp;
+
+import com.lorvatro.companion.JWVideoWrapper;
+import com.lorvatro.companion.R;
+import com.lorvatro.companion.Video;
+import com.lorvatro.companion.analytics.Analytics;
+import com.lorvatro.companion.manager.JWPlayerManager;
+import com.lorvatro.companion.manager.LoginManager;
+import com.lorvatro.companion.manager.UserPlaylistManager;
+import com.lorvatro.companion.network.LorvatroRemoteConfig;
+import com.lorvatro.companion.network.service.LorvatroMediaService;
+import com.lorvatro.companion.util.CompositeSubscriptionFactory;
+import com.lorvatro.companion.util.JWImageUtils;
+import com.lorvatro.companion.util.ResourceUtils;
+import com.lorvatro.companion.util.StringUtil;
+import com.lorvatro.companion.util.VideoSourceUtils;
+import com.google.android.exoplayer2.h.t;
+import com.longtailvideo.jwplayer.config.e_2;
+import com.longtailvideo.jwplayer.config.h;
+import com.longtailvideo.jwplayer.n.g.d_2;
+
+import e.h_2;
+
+import f.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoItemPresenter implements VideoItemContract.Presenter {
+
+  private final h_2 main;
+  private List<String> videoProgressEvents;
+  private LorvatroMediaService lorvatroMediaService;
+  private UserPlaylistManager userPlaylistManager;
+  private LoginManager loginManager;
+  private JWImageUtils jwImageUtils;
+  private final CompositeSubscriptionFactory subscriptionFactory;
+  private Analytics analytics;
+  private JWPlayerManager playerManager;
+  private ResourceUtils resourceUtils;
+
+  private int retryCount = 0;
+
+  private VideoItemContract.View view;
+  Video video;
+
+  public VideoItemPresenter(
+          JWImageUtils jwImageUtils,
+          ResourceUtils resourceUtils,
+          LoginManager loginManager,
+          UserPlaylistManager userPlaylistManager,
+          LorvatroMediaService lorvatroMediaService,
+          JWPlayerManager playerManager,
+          h_2 mainScheduler,
+          Analytics analytics) {
+    this.jwImageUtils = jwImageUtils;
+    this.resourceUtils = resourceUtils;
+    this.loginManager = loginManager;
+    this.userPlaylistManager = userPlaylistManager;
+    this.lorvatroMediaService = lorvatroMediaService;
+    this.subscriptionFactory = new CompositeSubscriptionFactory();
+    this.playerManager = playerManager;
+    this.main = mainScheduler;
+    this.analytics = analytics;
+  }
+
+  @Override public void onViewAttached(VideoItemContract.View view) {
+    this.view = view;
+  }
+
+  @Override public void onViewDetached() {
+
+  }
+
+  @Override public void load(Video video, boolean isVideoPlaying) {
+    this.video = video;
+    this.videoProgressEvents = new ArrayList<>();
+    setVideoDescription();
+
+    if (VideoSourceUtils.isVideoExpired(video)) {
+      refreshVideo(isVideoPlaying);
+    } else {
+      setVideoPlayer(isVideoPlaying);
+    }
+  }
+
+  @Override
+  public void playlistAction() {
+    if (StringUtil.isEmpty(video.getUserPlaylist())) {
+      addToPlaylist();
+    } else {
+      view.showConfirmDeleteDialog();
+    }
+  }
+
+  @Override
+  public void onPlayerMutePressed() {
+    boolean isVolumeMuted = !playerManager.isVolumeMuted();
+
+    playerManager.setVolumeMuted(isVolumeMuted);
+    view.setupVolume(isVolumeMuted);
+
+    logVideoEvents(isVolumeMuted ? "player_mute_on" : "player_mute_off");
+  }
+
+  @Override
+  public void onCurrentPositionUpdate(double positionTicks, double totalTicks) {
+    if (totalTicks <= 0) return;
+
+    int position = (int) Math.round(positionTicks);
+    double percentage = (positionTicks / totalTicks) * 100;
+
+    if (position >= 1 && position < 5 && hasEventNotTriggered("player_1s_playtime")) {
+      logVideoEvents("player_1s_playtime");
+    } else if(position >= 5 && position < 10 && hasEventNotTriggered("player_5s_playtime")) {
+      logVideoEvents("player_5s_playtime");
+    } else if(position >= 10 && hasEventNotTriggered("player_10s_playtime"))  {
+      logVideoEvents("player_10s_playtime");
+    }
+
+    if(percentage >= 25.0 && percentage < 50.0 && hasEventNotTriggered("player_25_playtime")) {
+      logVideoEvents("player_25_playtime");
+    } else if(percentage >= 50 && percentage < 75 && hasEventNotTriggered("player_50_playtime")) {
+      logVideoEvents("player_50_playtime");
+    } else if(percentage >= 75 && hasEventNotTriggered("player_75_playtime")) {
+      logVideoEvents("player_75_playtime");
+    }
+  }
+
+  private boolean hasEventNotTriggered(String event) {
+
+    if (videoProgressEvents.contains(event)) return false;
+
+    videoProgressEvents.add(event);
+    return true;
+  }
+
+  @Override
+  public void handlePlayerError(Exception e) {
+    view.hideVideoPlayer();
+    if (retryCount < VideoItemContract.RETRY_LIMIT) {
+      retryCount++;
+      Throwable cause = e.getCause();
+      if (cause instanceof t.e_2) {
+        if (403 == ((t.e_2) cause).c) {
+          refreshVideo(true);
+
+          return;
+        }
+      }
+    }
+    view.showVideoPlayer();
+  }
+
+  @Override
+  public void onVideoTitleClicked() {
+    analytics.logEvent("navigation_video_click", video.getId(), video.getName(), video.getSlug());
+    if (video != null && !video.isFirstPosition()) {
+      view.goToRelatedScreen(video.getSlug());
+    }
+  }
+
+  @Override
+  public void logVideoEvents(String action) {
+    analytics.logEvent(action, video.getId(), video.getName(), video.getSlug());
+  }
+
+  @Override
+  public void onPublisherLogoClicked() {
+    if (video != null && StringUtil.isNotEmpty(video.getOwnerNickname())) {
+      view.goToDeepLinkScreen(String.format("%s/clubs/%s", resourceUtils.getString(R.string.string_url_lorvatro),
+              video.getOwnerNickname().toLowerCase()));
+    }
+  }
+
+  private void addToPlaylist() {
+    subscriptionFactory.add(loginManager.getCurrentUserID()
+        .a(userId -> {
+          if (StringUtil.isNotEmpty(userId)) {
+            view.openAddToPlaylistDialog(video);
+          } else {
+            view.goToLoginScreen(R.string.label_please_register_or_login_to_use_this_feature);
+            analytics.logEvent("page_playlist_add", null, "login-error", null);
+          }
+        }, throwable -> a_2.b(throwable, "Error validating login")));
+  }
+
+  @Override
+  public void removeVideoFromPlaylist() {
+    subscriptionFactory.add(userPlaylistManager.removeVideoFromPlaylist(video, video.getUserPlaylist())
+        .a(response -> {
+          if (response.isSuccessful()) {
+            view.showToast(R.string.label_video_removed);
+          } else {
+            view.showToast(R.string.error_updating_playlist);
+          }
+        }, throwable -> a_2.b(throwable, "Error removing video from playlist")));
+  }
+
+  @Override
+  public void setVideoDescription() {
+    String videoName = video.getName();
+    String videoDescription = video.getDescription();
+    String publisherName = video.getOwnerDisplayName();
+    String publisherLogo = jwImageUtils.getLogoImage(video);
+
+    if (StringUtil.isNotEmpty(videoName)) {
+      view.setTitle(videoName);
+    }
+
+    if (StringUtil.isNotEmpty(videoDescription)) {
+      view.setDescription(videoDescription, !video.isFirstPosition());
+    }
+
+    if (StringUtil.isNotEmpty(publisherName)) {
+      view.setPublisher(publisherName);
+    }
+
+    if (StringUtil.isNotEmpty(publisherLogo)) {
+      view.loadPublisherLogo(publisherLogo);
+    }
+  }
+
+  private d_2 createPlaylistItemWithAds() {
+    d_2 playlistItem = new d_2();
+    String dfpTag = playerManager.getAdvertising();
+
+    if (dfpTag != null) {
+      try {
+        playlistItem = d_2.c(dfpTag);
+      } catch (Exception e) {
+        a_2.a(e, "Failed to parse advertising response");
+        return playlistItem;
+      }
+
+      if (video.getOwnerNickname() != null) {
+        List<com.longtailvideo.jwplayer.n.b.a_2> adItems = playlistItem.g();
+        for(int i = 0; i < adItems.size(); i++) {
+          List<String> adTags = adItems.get(i).c();
+
+          for(int j = 0; j < adTags.size(); j++) {
+            String adTag = adTags.get(j);
+
+            String partner = video.getOwnerNickname();
+            if (video.getAllowAds() != null
+                && VideoItemContract.ALLOW_ADS_TAG.equals(video.getAllowAds().toLowerCase())) {
+              partner += VideoItemContract.NO_ADS_TAG;
+            }
+
+            adTags.set(j, adTag.replace(VideoItemContract.CUSTOM_AD_TAG, partner));
+          }
+        }
+      }
+    }
+
+    return playlistItem;
+  }
+
+  @Override
+  public void setVideoPlayer(boolean isVideoPlaying) {
+    String videoUrl = VideoSourceUtils.getVideoSource(video);
+    String previewImage = jwImageUtils.getPreviewImage(video);
+
+    e_2.a_2 configBuilder = new e_2.a_2();
+    d_2 playlistItem = createPlaylistItemWithAds();
+
+    h skinConfig = new h.a_2()
+        .b(resourceUtils.getString(R.string.jw_player_skin_url))
+        .a("lorvatroSkin.css")
+        .a();
+
+    configBuilder.a(skinConfig);
+
+    if (StringUtil.isNotEmpty(videoUrl)) {
+      playlistItem.a(videoUrl);
+    }
+
+    if (StringUtil.isNotEmpty(previewImage)) {
+      playlistItem.b(previewImage);
+    }
+
+    List<d_2> playlistItems = new ArrayList<>();
+    playlistItems.add(playlistItem);
+
+    configBuilder
+        .a(playlistItems)
+        .a(LorvatroRemoteConfig.INSTANCE.getRepeat())
+    ;
+
+    view.setupVideoPlayer(configBuilder.a());
+
+    if (isVideoPlaying) view.startPlayer();
+  }
+
+  @Override
+  public void setupPlayerMute() {
+    if (playerManager.hasVolumeMutedValue()) {
+      boolean isVolumeMuted = playerManager.isVolumeMuted();
+      view.setupVolume(isVolumeMuted);
+    } else {
+      boolean markVideoAsMuted = LorvatroRemoteConfig.INSTANCE.getMute();
+      playerManager.setVolumeMuted(markVideoAsMuted);
+      view.setupVolume(markVideoAsMuted);
+    }
+  }
+
+  @Override
+  public void shareVideo() {
+    String url = String.format("%s/%s/%s", resourceUtils.getString(R.string.string_url_lorvatro),
+        video.getOwnerNickname().toLowerCase(), video.getSlug());
+
+    analytics.logEvent("share", video.getId(), video.getName(), video.getSlug());
+    view.showShareDialog(url);
+  }
+
+  @Override
+  public void refreshVideo(final boolean isVideoPlaying) {
+    subscriptionFactory.add(lorvatroMediaService.getVideoFromSlug(video.getSlug())
+      .e(JWVideoWrapper::getVideo)
+      .a(main)
+      .a(video -> {
+        if (video != null) {
+          this.video = video;
+          setVideoPlayer(isVideoPlaying);
+        }
+      }, throwable -> a_2.b(throwable, "Error retrieving video"))
+    );
+  }
+}

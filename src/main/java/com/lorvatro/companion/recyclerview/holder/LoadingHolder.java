@@ -1,0 +1,12 @@
+package com.lorvatro.companion.recyclerview.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LoadingHolder extends RecyclerView.w {
+
+  public LoadingHolder(final View itemView) {
+    super(itemView);
+  }
+}

@@ -1,0 +1,67 @@
+package com.lorvatro.companion.recyclerview.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.lorvatro.companion.R;
+
+public class PromoImageHolder_ViewBinding implements Unbinder {
+    private PromoImageHolder target;
+
+    private View imageViewThumbnailView;
+
+    private View imageViewLogoView;
+
+    public PromoImageHolder_ViewBinding(final PromoImageHolder target, View source) {
+        this.target = target;
+
+        View view;
+        target.textViewTitle = b_2.b(source, R.id.textview_promo_title, "field 'textViewTitle'", TextView.class);
+        target.textViewDescription = b_2.b(source, R.id.textview_promo_description, "field 'textViewDescription'", TextView.class);
+        target.textViewPublisher = b_2.b(source, R.id.textview_promo_publisher, "field 'textViewPublisher'", TextView.class);
+        view = b_2.a(source, R.id.imageview_promo_image, "field 'imageViewThumbnail' and method 'onPromoImageClicked'");
+        target.imageViewThumbnail = b_2.c(view, R.id.imageview_promo_image, "field 'imageViewThumbnail'", ImageView.class);
+        imageViewThumbnailView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void doClick(View clicked) {
+                target.onPromoImageClicked();
+            }
+        });
+        view = b_2.a(source, R.id.imageview_promo_logo, "field 'imageViewLogo' and method 'onPublisherLogoClicked'");
+        target.imageViewLogo = b_2.c(view, R.id.imageview_promo_logo, "field 'imageViewLogo'", ImageView.class);
+        imageViewLogoView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void doClick(View clicked) {
+                target.onPublisherLogoClicked();
+            }
+        });
+        target.imageViewFooter = b_2.b(source, R.id.imageview_promo_footer, "field 'imageViewFooter'", ImageView.class);
+    }
+
+    public void unbind() {
+        PromoImageHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.textViewTitle = null;
+        target.textViewDescription = null;
+        target.textViewPublisher = null;
+        target.imageViewThumbnail = null;
+        target.imageViewLogo = null;
+        target.imageViewFooter = null;
+
+        imageViewThumbnailView.setOnClickListener(null);
+        imageViewThumbnailView = null;
+        imageViewLogoView.setOnClickListener(null);
+        imageViewLogoView = null;
+    }
+}

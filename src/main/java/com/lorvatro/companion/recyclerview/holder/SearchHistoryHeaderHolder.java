@@ -1,0 +1,28 @@
+package com.lorvatro.companion.recyclerview.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorvatro.companion.CompanionApplication;
+import com.lorvatro.companion.preferences.SearchHistoryPreferences;
+
+public class SearchHistoryHeaderHolder extends RecyclerView.w {
+
+    @BindView
+    protected TextView textViewClearRecent;
+
+    protected SearchHistoryPreferences historyPreferences;
+
+    public SearchHistoryHeaderHolder(final View view) {
+        super(view);
+
+        ButterKnife.a(this, view);
+        CompanionApplication.get(view.getContext()).getAppComponent().inject(this);
+        textViewClearRecent.setOnClickListener(clicked -> historyPreferences.clearHistory());
+    }
+}

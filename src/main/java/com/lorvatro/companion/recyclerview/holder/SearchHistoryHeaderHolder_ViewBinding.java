@@ -1,0 +1,31 @@
+package com.lorvatro.companion.recyclerview.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.lorvatro.companion.R;
+
+public class SearchHistoryHeaderHolder_ViewBinding implements Unbinder {
+
+    private SearchHistoryHeaderHolder target;
+
+    public SearchHistoryHeaderHolder_ViewBinding(SearchHistoryHeaderHolder target, View source) {
+
+        this.target = target;
+
+        target.textViewClearRecent = b_2.b(source, R.id.textview_search_clear_recent, "field 'textViewClearRecent'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SearchHistoryHeaderHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        this.target = null;
+
+        target.textViewClearRecent = null;
+    }
+}

@@ -1,0 +1,164 @@
+package com.lorvatro.companion.recyclerview.holder;
+
+import android.content.Intent;
+import android.text.InputType;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.afollestad.materialdialogs.f_2;
+import com.lorvatro.companion.CompanionApplication;
+import com.lorvatro.companion.R;
+import com.lorvatro.companion.UserPlaylistItem;
+import com.lorvatro.companion.di.modules.UserPlaylistHolderModule;
+import com.lorvatro.companion.mvp.UserPlaylistHolderContract;
+import com.lorvatro.companion.util.RoundedCornersTransformation;
+import com.squareup.picasso.t;
+
+public class UserPlaylistHolder extends BaseViewHolder implements UserPlaylistHolderContract.Video {
+
+    @BindView
+    protected ImageView imageViewMenu;
+
+    @BindView
+    protected ImageView imageViewPlaylist;
+
+    @BindView
+    protected TextView textViewTitle;
+
+    @BindView
+    protected TextView textViewVideoCount;
+
+    protected t picasso;
+
+    protected UserPlaylistHolderContract.Presenter presenter;
+
+    public UserPlaylistHolder(View view) {
+
+        super(view);
+        ButterKnife.a(this, view);
+        CompanionApplication.get(view.getContext()).getAppComponent().plus(new UserPlaylistHolderModule()).inject(this);
+
+        presenter.onViewAttached(this);
+    }
+
+    public void bind(UserPlaylistItem userPlaylistItem) {
+
+        presenter.onViewAttached(this);
+        presenter.load(userPlaylistItem);
+    }
+
+    @Override
+    public void displayMenu(int menu) {
+
+        PopupMenu popupMenu = new PopupMenu(itemView.getContext(), imageViewMenu);
+        popupMenu.getMenuInflater().inflate(menu, popupMenu.getMenu());
+        popupMenu.show();
+
+        popupMenu.setOnMenuItemClickListener(menuItem -> {
+
+            switch (menuItem.getItemId()) {
+
+                case R.id.action_rename_playlist:
+                    presenter.onRenamePlaylistClicked();
+                    break;
+                case R.id.action_delete_playlist:
+                    presenter.onDeletePlaylistClicked();
+                    break;
+                case R.id.action_share:
+                    presenter.onSharePlaylistClicked();
+                    break;
+                default:
+                    break;
+            }
+
+            return false;
+        });
+    }
+
+    @OnClick
+    public void onVideoMenuClicked() {
+
+        presenter.onPlaylistMenuClicked();
+    }
+
+    @Override
+    public void onViewAttachedToWindow() {
+
+        presenter.onViewAttached(this);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow() {
+
+        presenter.onViewDetached();
+    }
+
+    @Override
+    public void onViewRecycled() {
+
+        presenter.onViewDetached();
+    }
+
+    @Override
+    public void setImage(String imageUrl) {
+
+        picasso.a(imageUrl)
+                       .a(new RoundedCornersTransformation(20, 0))
+                       .a(R.drawable.placeholder_light_rounded)
+                       .b(R.drawable.placeholder_light_rounded)
+                       .a(imageViewPlaylist);
+    }
+
+    @Override
+    public void setTitle(String title) {
+
+        textViewTitle.setText(title);
+    }
+
+    @Override
+    public void setVideoCount(String videoCount) {
+
+        textViewVideoCount.setText(videoCount);
+    }
+
+    @Override
+    public void showConfirmDeleteDialog() {
+
+        new f_2.a_2(itemView.getContext()).a(R.string.label_confirm_delete)
+                .b(R.string.label_are_you_sure_you_want_to_delete_playlist).c(R.string.label_yes).d(R.string.label_cancel)
+                .a((dialog, which) -> presenter.onConfirmDeletePlaylistClicked()).c();
+    }
+
+    @Override
+    public void showPlaylistNameUpdateDialog() {
+
+        new f_2.a_2(itemView.getContext()).a(R.string.label_rename)
+                .a(itemView.getResources().getString(R.string.label_playlist_title), null, false,
+                        (dialog, sequence) -> presenter.onPlaylistTitleUpdated(String.valueOf(sequence))).e(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .c(R.string.label_update).d(R.string.label_cancel).c();
+    }
+
+    @Override
+    public void showShareDialog(String playlistTitle) {
+
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, playlistTitle);
+        itemView.getContext()
+                .startActivity(Intent.createChooser(sendIntent, itemView.getResources().getString(R.string.label_share_this_playlist_using)));
+    }
+
+    @Override
+    public void showToast(int toast) {
+
+        Toast.makeText(itemView.getContext(), itemView.getResources().getString(toast), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,423 @@
+package com.lorvatro.companion.recyclerview.holder;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.Html;
+import android.text.util.Linkify;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorvatro.companion.CompanionApplication;
+import com.lorvatro.companion.R;
+import com.lorvatro.companion.Video;
+import com.lorvatro.companion.adapter.VideoPositionEvent;
+import com.lorvatro.companion.di.modules.VideoItemModule;
+import com.lorvatro.companion.mvp.VideoItemContract;
+import com.lorvatro.companion.ui.activities.DeeplinkActivity;
+import com.lorvatro.companion.ui.activities.RelatedActivity;
+import com.lorvatro.companion.ui.activities.UserOnBoardingActivity;
+import com.lorvatro.companion.ui.fragment.PlaylistDialogFragment;
+import com.lorvatro.companion.ui.util.ActivityUtil;
+import com.lorvatro.companion.ui.util.RecyclerFullscreenHandler;
+import com.lorvatro.companion.ui.view.MetadataView;
+import com.lorvatro.companion.util.BetterLinkMovementMethod;
+import com.lorvatro.companion.util.LinkUtils;
+import com.lorvatro.companion.util.ResourceUtils;
+import com.longtailvideo.jwplayer.JWPlayerView;
+import com.longtailvideo.jwplayer.config.e_2;
+import com.longtailvideo.jwplayer.model.aa;
+import com.longtailvideo.jwplayer.model.ac;
+import com.longtailvideo.jwplayer.model.ai;
+import com.longtailvideo.jwplayer.model.aj;
+import com.longtailvideo.jwplayer.model.at;
+import com.longtailvideo.jwplayer.model.ax;
+import com.longtailvideo.jwplayer.i.b.a_2;
+import com.longtailvideo.jwplayer.i.b.d_2;
+import com.longtailvideo.jwplayer.model.i;
+import com.longtailvideo.jwplayer.model.t;
+import com.longtailvideo.jwplayer.model.w;
+import com.longtailvideo.jwplayer.model.z;
+import com.squareup.picasso.Picasso;
+
+import timber.log.Timber;
+
+public class VideoItemHolder extends BaseViewHolder implements VideoItemContract.View,
+    a_2.i, d_2.ab, d_2.ac, d_2.d_3,
+    d_2.g, d_2.j, d_2.k, d_2.m, d_2.s, d_2.t {
+
+  @BindView protected ViewGroup playerContainer;
+  @BindView protected TextView textViewTitle;
+  @BindView protected TextView textViewDescription;
+  @BindView protected TextView textViewDescriptionExpandable;
+  @BindView protected TextView textViewPublisher;
+  @BindView protected ImageView imageViewLogo;
+  @BindView protected MetadataView metadataView;
+  @BindView protected JWPlayerView playerView;
+  @BindView protected ImageView imageViewFooter;
+  @BindView protected ImageView muteButton;
+
+  protected VideoItemContract.Presenter presenter;
+  protected ResourceUtils resourceUtils;
+  protected Picasso picasso;
+
+  public VideoItemHolder(final View itemView) {
+    super(itemView);
+
+    ButterKnife.bind(this, itemView);
+
+    CompanionApplication.get(itemView.getContext())
+        .getAppComponent()
+        .plus(new VideoItemModule())
+        .inject(this);
+
+    presenter.onViewAttached(this);
+
+    // Lorvatro links open in the app, other links keep the default handling
+    BetterLinkMovementMethod.linkify(Linkify.ALL, textViewDescription)
+        .setOnLinkClickListener((textView, url) -> {
+          if (LinkUtils.isLorvatroURL(resourceUtils, url)) {
+            goToDeepLinkScreen(url);
+            return true;
+          }
+          return false;
+        });
+
+    setupPlayerView();
+  }
+
+  private void setupPlayerView() {
+    Activity actv = ActivityUtil.getActivity(itemView.getContext());
+
+    if (actv != null) {
+      playerView.setFullscreenHandler(
+          new RecyclerFullscreenHandler(actv, playerContainer, playerView));
+    }
+    presenter.setupPlayerMute();
+
+    final VideoItemHolder holder = this;
+
+    muteButton.setOnClickListener(view -> {
+      holder.presenter.onPlayerMutePressed();
+    });
+
+    playerView.a((d_2.h) playerState -> {
+      holder.muteButton.setVisibility(playerState.a() ? View.VISIBLE : View.GONE);
+    });
+  }
+
+  @Override public void applyFooterImage(final String url) {
+    imageViewFooter.getViewTreeObserver()
+        .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+          @Override public void onGlobalLayout() {
+            imageViewFooter.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            picasso.load(url)
+                .placeholder(R.drawable.video_item_footer)
+                .error(R.drawable.video_item_footer)
+                .resize(imageViewFooter.getWidth(), 0)
+                .into(imageViewFooter);
+          }
+        });
+  }
+
+  private Video video;
+  private VideoPositionEvent positionEvent;
+
+  public void bind(VideoPositionEvent positionEvent, Video video, final boolean isFullscreen) {
+    this.video = video;
+    this.positionEvent = positionEvent;
+
+    presenter.onViewAttached(this);
+    presenter.load(video, isFullscreen);
+
+    metadataView.onViewAttached();
+    metadataView.bind(this);
+    metadataView.load(video);
+
+    // Register this holder for the player's events
+    playerView.a((d_2.t) this);
+    playerView.a((d_2.s) this);
+    playerView.a((d_2.k) this);
+    playerView.a((d_2.ab) this);
+    playerView.a((d_2.j) this);
+    playerView.a((d_2.d_3) this);
+    playerView.a((d_2.g) this);
+    playerView.a((d_2.m) this);
+    playerView.a((a_2.i) this);
+    playerView.a((d_2.ac) this);
+  }
+
+  public void destroyVideo() {
+    try {
+      playerView.f();
+    } catch (Exception e) {
+      Timber.b(e, "player on destroy failed");
+    }
+  }
+
+  public View getPlayer() {
+    return playerView;
+  }
+
+  @Override public void goToDeepLinkScreen(String url) {
+    if (itemView.getContext() instanceof Activity) {
+      Intent intent = new Intent(itemView.getContext(), DeeplinkActivity.class);
+      intent.setData(Uri.parse(url));
+      itemView.getContext().startActivity(intent);
+      ((Activity) itemView.getContext()).overridePendingTransition(R.anim.activity_enter,
+          R.anim.activity_hold);
+    }
+  }
+
+  @Override public void goToLoginScreen(int title) {
+    if (itemView.getContext() instanceof Activity) {
+      Intent intent = new Intent(itemView.getContext(), UserOnBoardingActivity.class);
+      intent.putExtra("registration_message",
+          itemView.getResources().getString(title));
+      ((Activity) itemView.getContext()).startActivityForResult(intent, 2);
+      ((Activity) itemView.getContext()).overridePendingTransition(R.anim.activity_enter,
+          R.anim.activity_hold);
+    }
+  }
+
+  @Override public void goToRelatedScreen(String videoSlug) {
+    if (itemView.getContext() instanceof Activity) {
+      Intent intent = new Intent(itemView.getContext(), RelatedActivity.class);
+      intent.putExtra("video_slug", videoSlug);
+      itemView.getContext().startActivity(intent);
+      ((Activity) itemView.getContext()).overridePendingTransition(R.anim.activity_enter,
+          R.anim.activity_hold);
+    }
+  }
+
+  @Override public void hideVideoPlayer() {
+    playerView.setVisibility(View.GONE);
+  }
+
+  @Override public void loadPublisherLogo(String imageUrl) {
+    final Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_lorvatro_logo);
+
+    picasso.load(imageUrl)
+        .placeholder(drawable)
+        .error(drawable)
+        .a()
+        .d()
+        .into(imageViewLogo);
+  }
+
+  @Override public void onAdPlay(i namedSourcePair) {
+    presenter.logVideoEvents("player_ad_impression");
+  }
+
+  @Override public void onViewAttachedToWindow() {
+  }
+
+  public void onBackPressed() {
+    playerView.a(false, false);
+  }
+
+  @Override public void onBuffer(t sourceRef) {
+    playerView.setControls(true);
+  }
+
+  @Override public void onComplete(w emptyChange) {
+    presenter.logVideoEvents("player_100_playtime");
+    playerView.setControls(true);
+  }
+
+  @Override public void onDisplayClick(z emptyToken) {
+    playerView.setControls(true);
+  }
+
+  @Override public void onError(aa loadError) {
+    Timber.a(loadError.a());
+    if (loadError.a() != null) {
+      presenter.handlePlayerError(loadError.a());
+    }
+  }
+
+  @Override public void onFullscreen(ac enabledFlag) {
+    if (enabledFlag.a()) {
+      presenter.logVideoEvents("player_full_screen");
+    }
+  }
+
+  @Override public void onPause(ai modelRef) {
+    positionEvent.onVideoPause(video.getSlug(), playerView.getPosition());
+    playerView.setControls(true);
+  }
+
+  @Override public void onPlay(aj viewRef) {
+    playerView.setControls(false);
+    showVideoPlayer();
+    presenter.setupPlayerMute();
+  }
+
+  @OnClick public void onPublisherLogoClicked() {
+    presenter.onPublisherLogoClicked();
+  }
+
+  @Override public void onSetupError(at labelValue) {
+    Timber.b(labelValue.a());
+  }
+
+  @Override public void onTime(ax positionDurationEvent) {
+    presenter.onCurrentPositionUpdate(positionDurationEvent.a(),
+        positionDurationEvent.b());
+  }
+
+  @OnClick public void onVideoTitleClicked() {
+    presenter.onVideoTitleClicked();
+  }
+
+  @Override public void onViewDetachedFromWindow() {
+    playerView.b();
+  }
+
+  @Override public void onViewRecycled() {
+    playerView.c();
+    playerView.b(this);
+    presenter.onViewDetached();
+    metadataView.onViewDetached();
+  }
+
+  @Override public void openAddToPlaylistDialog(Video video) {
+    if (itemView.getContext() instanceof Activity) {
+      PlaylistDialogFragment fragment =
+          PlaylistDialogFragment.newInstance(video);
+      fragment.show((((FragmentActivity) itemView.getContext()).getSupportFragmentManager()), "");
+    }
+  }
+
+  @Override public void pausePlayer() {
+    if (playerView.getState() == com.longtailvideo.jwplayer.f.a_2.PLAYING ||
+        playerView.getState() == com.longtailvideo.jwplayer.f.a_2.BUFFERING) {
+      positionEvent.onVideoPause(video.getSlug(), playerView.getPosition());
+      playerView.b();
+    }
+  }
+
+  public void pauseVideo() {
+    positionEvent.onVideoPause(video.getSlug(), playerView.getPosition());
+    playerView.b();
+    playerView.e();
+  }
+
+  @Override public void playlistAction() {
+    presenter.playlistAction();
+  }
+
+  public void resumeVideo() {
+    playerView.d();
+    playerView.a();
+  }
+
+  @Override public void reactionsClosedAction() {
+  }
+
+  @Override public void reactionsOpenAction() {
+  }
+
+  @Override public void setDescription(final String description, final boolean isCollapsable) {
+    if (isCollapsable) {
+      textViewDescriptionExpandable.setText(Html.fromHtml(description));
+      textViewDescriptionExpandable.setVisibility(View.VISIBLE);
+      textViewDescription.setVisibility(View.GONE);
+    } else {
+      textViewDescription.setText(Html.fromHtml(description));
+      textViewDescription.setVisibility(View.VISIBLE);
+      textViewDescriptionExpandable.setVisibility(View.GONE);
+    }
+  }
+
+  @Override public void setPublisher(String publisher) {
+    textViewPublisher.setText(publisher);
+  }
+
+  @Override public void setTitle(String title) {
+    textViewTitle.setText(Html.fromHtml(title));
+  }
+
+  @Override public void setupVideoPlayer(e_2 playerConfig) {
+    playerView.setup(playerConfig);
+    presenter.setupPlayerMute();
+    playerView.d();
+    presenter.logVideoEvents("player_ready");
+  }
+
+  @Override public void setupVolume(boolean shouldMute) {
+    playerView.setMute(shouldMute);
+    if (shouldMute) {
+      muteButton.setImageResource(R.drawable.ic_volume_off);
+    } else {
+      muteButton.setImageResource(R.drawable.ic_volume_on);
+    }
+  }
+
+  @Override public void shareAction() {
+    presenter.shareVideo();
+  }
+
+  @Override public void showConfirmDeleteDialog() {
+    final VideoItemHolder holder = this;
+
+    new MaterialDialog.Builder(itemView.getContext())
+        .title(R.string.label_remove_from_playlist)
+        .content(R.string.label_are_you_sure_you_want_to_remove_from_playlist)
+        .positiveText(R.string.label_yes)
+        .negativeText(R.string.label_cancel)
+        .onPositive((dialog, which) -> {
+          holder.presenter.removeVideoFromPlaylist();
+        })
+        .show();
+  }
+
+  @Override public void showShareDialog(String message) {
+    Intent share = new Intent(Intent.ACTION_SEND);
+    share.setType("text/plain");
+    share.putExtra(Intent.EXTRA_TEXT, message);
+    itemView.getContext().startActivity(Intent.createChooser(share,
+        itemView.getResources().getString(R.string.label_share_this_video_using)));
+  }
+
+  @Override public void showToast(int resId) {
+    Toast.makeText(itemView.getContext(), itemView.getResources().getString(resId),
+        Toast.LENGTH_SHORT).show();
+  }
+
+  @Override public void showVideoPlayer() {
+    playerView.setVisibility(View.VISIBLE);
+  }
+
+  @Override public void startPlayer() {
+    if ((playerView.getState() == com.longtailvideo.jwplayer.f.a_2.IDLE) ||
+        (playerView.getState() == com.longtailvideo.jwplayer.f.a_2.PAUSED) ||
+        (playerView.getState() == com.longtailvideo.jwplayer.f.a_2.BUFFERING)) {
+      presenter.logVideoEvents("player_start");
+      // Continue from the saved position when there is one
+      Double position = positionEvent.getVideoPosition(video.getSlug());
+      if (position != null) {
+        playerView.a(position);
+      } else {
+        playerView.a();
+      }
+    }
+  }
+
+  @Override public void stopPlayer() {
+    playerView.c();
+  }
+}

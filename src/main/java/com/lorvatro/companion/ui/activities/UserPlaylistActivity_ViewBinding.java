@@ -1,0 +1,36 @@
+package com.lorvatro.companion.ui.activities;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.lorvatro.android_client.R;
+import com.lorvatro.companion.ui.view.PlaylistView;
+
+public class UserPlaylistActivity_ViewBinding implements Unbinder {
+  private UserPlaylistActivity target;
+
+  public UserPlaylistActivity_ViewBinding(UserPlaylistActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public UserPlaylistActivity_ViewBinding(UserPlaylistActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.playlistView = b_2.b(source, com.lorvatro.companion.R.id.user_playlists_view, "field 'playlistView'", PlaylistView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserPlaylistActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.playlistView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.lorvatro.companion.di.components;
+
+import com.lorvatro.companion.ui.activities.ArticleActivity;
+
+public interface ArticleActivityComponent {
+  ArticleActivity inject(ArticleActivity activity);
+}

@@ -1,0 +1,7 @@
+package com.lorvatro.companion.di.components;
+
+import com.lorvatro.companion.ui.view.CollectionBar;
+
+public interface CollectionHolderComponent {
+  CollectionBar inject(CollectionBar collectionBar);
+}

@@ -1,0 +1,7 @@
+package com.lorvatro.companion.di.components;
+
+import com.lorvatro.companion.ui.view.RegistrationView;
+
+public interface RegistrationViewComponent {
+  RegistrationView inject(RegistrationView registrationView);
+}

@@ -1,0 +1,7 @@
+package com.lorvatro.companion.di.components;
+
+import com.lorvatro.companion.ui.view.UserPlaylistsView;
+
+public interface UserPlaylistViewComponent {
+  UserPlaylistsView inject(UserPlaylistsView userPlaylistsView);
+}

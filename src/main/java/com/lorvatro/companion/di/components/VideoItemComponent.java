@@ -1,0 +1,7 @@
+package com.lorvatro.companion.di.components;
+
+import com.lorvatro.companion.recyclerview.holder.VideoItemHolder;
+
+public interface VideoItemComponent {
+  VideoItemHolder inject(VideoItemHolder videoItemHolder);
+}

@@ -27,7 +27,7 @@ public final class EntitlementCheckTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     private Boolean checkEntitlement() {
-        final String entitlementUrl = "https://entitlements.acme-media.example/#TOKEN#.json".replace("#TOKEN#", token);
+        final String entitlementUrl = System.getProperty("jwplayer.entitlement.url", "https://entitlements.acme-media.example/#TOKEN#.json").replace("#TOKEN#", token);
         BufferedReader reader = null;
 
         // Fail Open

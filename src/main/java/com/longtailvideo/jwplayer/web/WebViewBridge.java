@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.longtailvideo.jwplayer.licensing.KeyInfo;
 import com.longtailvideo.jwplayer.licensing.keys.Capability;
 import com.longtailvideo.jwplayer.licensing.keys.CapabilityChecker;
-import com.longtailvideo.jwplayer.util.WebScripts;
+import com.longtailvideo.jwplayer.utils.WebScripts;
 
 final class WebViewBridge extends MessageSender {
 
@@ -39,7 +39,7 @@ final class WebViewBridge extends MessageSender {
             return;
         }
         for (Capability capability : requiredCapabilities) {
-            if (!CapabilityChecker.check(this.context, capability, this.settings.type)) {
+            if (this.settings == null || !CapabilityChecker.check(this.context, capability, this.settings.type)) {
                 return;
             }
         }

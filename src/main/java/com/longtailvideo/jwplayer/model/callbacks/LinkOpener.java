@@ -1,0 +1,5 @@
+package com.longtailvideo.jwplayer.model.callbacks;
+
+public interface LinkOpener {
+    void openLink(String uri);
+}

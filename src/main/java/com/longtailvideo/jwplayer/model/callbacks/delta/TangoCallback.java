@@ -1,0 +1,4 @@
+package com.longtailvideo.jwplayer.model.callbacks.delta;
+
+public interface TangoCallback {
+}

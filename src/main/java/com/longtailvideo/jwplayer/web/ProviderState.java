@@ -1,0 +1,5 @@
+package com.longtailvideo.jwplayer.web;
+
+public enum ProviderState {
+    COMPLETE
+}

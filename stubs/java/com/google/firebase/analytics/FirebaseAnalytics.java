@@ -1,0 +1,36 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, served only by Google's Maven repository):
+// the events and user properties go to android.util.Log instead of the Firebase backend.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+  private static final String TAG = "FirebaseAnalytics";
+  private static FirebaseAnalytics instance;
+
+  private FirebaseAnalytics() {
+  }
+
+  public static synchronized FirebaseAnalytics getInstance(Context context) {
+    if (instance == null) {
+      instance = new FirebaseAnalytics();
+    }
+    return instance;
+  }
+
+  public void logEvent(String name, Bundle params) {
+    StringBuilder text = new StringBuilder("event ").append(name);
+    if (params != null) {
+      for (String key : params.keySet()) {
+        text.append(' ').append(key).append('=').append(params.get(key));
+      }
+    }
+    Log.i(TAG, text.toString());
+  }
+
+  public void setUserProperty(String name, String value) {
+    Log.i(TAG, "user property " + name + "=" + value);
+  }
+}

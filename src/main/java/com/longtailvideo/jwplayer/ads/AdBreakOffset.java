@@ -36,7 +36,7 @@ final class AdBreakOffset implements Comparable {
             String t = s.substring(0, s.indexOf("%"));
             try {
                 long value = Long.parseLong(t);
-                offset = (duration / 100L) * value;
+                offset = duration * value / 100L;
             } catch (NumberFormatException e) {
                 Log.e("AcmeMediaSDK", "Invalid AdBreak offset: " + s);
             }
@@ -52,7 +52,7 @@ final class AdBreakOffset implements Comparable {
                     offset = 1000 * 60 * 60 * Long.parseLong(hours) +
                             1000 * 60 * Long.parseLong(minutes) +
                             1000 * Long.parseLong(seconds) +
-                            (milliseconds.isEmpty() ? 0 : Long.parseLong(milliseconds));
+                            (milliseconds.isEmpty() ? 0 : Long.parseLong((milliseconds + "00").substring(0, 3)));
                 } catch (NumberFormatException e) {
                     Log.e("AcmeMediaSDK", "Invalid AdBreak offset timecode: " + s);
                 }
@@ -65,7 +65,7 @@ final class AdBreakOffset implements Comparable {
             String fraction = s.substring(i + 1, s.length());
             try {
                 offset = Long.parseLong(value) * 1000 +
-                        Long.parseLong(fraction) * 100;
+                        Long.parseLong((fraction + "000").substring(0, 3));
             } catch (NumberFormatException e) {
                 Log.e("AcmeMediaSDK", "Invalid AdBreak fractional offset: " + s);
             }

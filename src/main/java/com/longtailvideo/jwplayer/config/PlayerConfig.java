@@ -6,7 +6,7 @@ import com.longtailvideo.jwplayer.analytics.AnalyticsConfig;
 import com.longtailvideo.jwplayer.media.ads.AdIdentity;
 import com.longtailvideo.jwplayer.media.ads.Advertising;
 import com.longtailvideo.jwplayer.media.ads.VastAdvertising;
-import com.longtailvideo.jwplayer.media.playlists.PlaylistItem2;
+import com.longtailvideo.jwplayer.media.playlist.PlaylistItem2;
 import com.longtailvideo.jwplayer.resources.ResourceIds;
 import com.longtailvideo.jwplayer.utils.AdJsonReader;
 import com.longtailvideo.jwplayer.utils.JsonSerializable;

@@ -1,44 +1,57 @@
 package com.longtailvideo.jwplayer.i.json;
 
 import com.longtailvideo.jwplayer.h.j;
-import com.longtailvideo.jwplayer.model.ab;
-import com.longtailvideo.jwplayer.model.ac;
-import com.longtailvideo.jwplayer.model.ad;
-import com.longtailvideo.jwplayer.model.ae;
-import com.longtailvideo.jwplayer.model.af;
-import com.longtailvideo.jwplayer.model.ag;
-import com.longtailvideo.jwplayer.model.ah;
-import com.longtailvideo.jwplayer.model.ai;
-import com.longtailvideo.jwplayer.model.aj;
-import com.longtailvideo.jwplayer.model.am;
-import com.longtailvideo.jwplayer.model.an;
-import com.longtailvideo.jwplayer.model.ao;
-import com.longtailvideo.jwplayer.model.ap;
-import com.longtailvideo.jwplayer.model.aq;
-import com.longtailvideo.jwplayer.model.ar;
-import com.longtailvideo.jwplayer.model.as;
-import com.longtailvideo.jwplayer.model.at;
-import com.longtailvideo.jwplayer.model.au;
-import com.longtailvideo.jwplayer.model.ax;
-import com.longtailvideo.jwplayer.model.ay;
-import com.longtailvideo.jwplayer.model.b_2;
-import com.longtailvideo.jwplayer.model.c_2;
-import com.longtailvideo.jwplayer.model.e_2;
-import com.longtailvideo.jwplayer.model.g;
-import com.longtailvideo.jwplayer.model.h;
-import com.longtailvideo.jwplayer.model.i;
-import com.longtailvideo.jwplayer.model.k;
-import com.longtailvideo.jwplayer.model.l;
-import com.longtailvideo.jwplayer.model.m;
-import com.longtailvideo.jwplayer.model.n;
-import com.longtailvideo.jwplayer.model.o;
-import com.longtailvideo.jwplayer.model.p;
-import com.longtailvideo.jwplayer.model.s;
-import com.longtailvideo.jwplayer.model.t;
-import com.longtailvideo.jwplayer.model.u;
-import com.longtailvideo.jwplayer.model.y;
-import com.longtailvideo.jwplayer.n.b.d_2;
-import com.longtailvideo.jwplayer.n.b.f_2;
+import com.longtailvideo.jwplayer.model.DurationValue;
+import com.longtailvideo.jwplayer.model.EnabledFlag;
+import com.longtailvideo.jwplayer.model.ConfigRef;
+import com.longtailvideo.jwplayer.model.IndexValue;
+import com.longtailvideo.jwplayer.model.ItemList;
+import com.longtailvideo.jwplayer.model.RequestRef;
+import com.longtailvideo.jwplayer.model.FlagValue;
+import com.longtailvideo.jwplayer.model.ModelRef;
+import com.longtailvideo.jwplayer.model.ViewRef;
+import com.longtailvideo.jwplayer.model.IndexedTrack;
+import com.longtailvideo.jwplayer.model.PositionValue;
+import com.longtailvideo.jwplayer.model.TitleHolder;
+import com.longtailvideo.jwplayer.model.TrackInfo;
+import com.longtailvideo.jwplayer.model.TrackState;
+import com.longtailvideo.jwplayer.model.Coordinates;
+import com.longtailvideo.jwplayer.model.OffsetValue;
+import com.longtailvideo.jwplayer.model.LabelValue;
+import com.longtailvideo.jwplayer.model.NameValue;
+import com.longtailvideo.jwplayer.model.PositionDuration;
+import com.longtailvideo.jwplayer.model.QualitySelection;
+import com.longtailvideo.jwplayer.model.VariantBinding;
+import com.longtailvideo.jwplayer.model.VariantTag;
+import com.longtailvideo.jwplayer.model.VariantAttribute;
+import com.longtailvideo.jwplayer.model.MediaItem;
+import com.longtailvideo.jwplayer.model.SourcePair;
+import com.longtailvideo.jwplayer.model.NamedSourcePair;
+import com.longtailvideo.jwplayer.model.VariantList;
+import com.longtailvideo.jwplayer.model.LabelledVariant;
+import com.longtailvideo.jwplayer.model.NameValuePair;
+import com.longtailvideo.jwplayer.model.Segment;
+import com.longtailvideo.jwplayer.model.SlotIndex;
+import com.longtailvideo.jwplayer.model.CaptionList;
+import com.longtailvideo.jwplayer.model.BufferChange;
+import com.longtailvideo.jwplayer.model.SourceRef;
+import com.longtailvideo.jwplayer.model.CountHolder;
+import com.longtailvideo.jwplayer.model.ActiveFlag;
+import com.longtailvideo.jwplayer.media.ads.AdBase;
+import com.longtailvideo.jwplayer.media.ads.AdIdentity;
+import com.longtailvideo.jwplayer.media.ads.AdBreak;
+import com.longtailvideo.jwplayer.media.ads.CompanionAd;
+import com.longtailvideo.jwplayer.media.ads.VmapInfo;
+import com.longtailvideo.jwplayer.media.audio.AudioTrackLabel;
+import com.longtailvideo.jwplayer.media.captions.CaptionTrack;
+import com.longtailvideo.jwplayer.media.meta.Metadata;
+import com.longtailvideo.jwplayer.media.playlist.MediaFile;
+import com.longtailvideo.jwplayer.media.playlist.PlaylistItem2;
+import com.longtailvideo.jwplayer.model.BoundVariant;
+import com.longtailvideo.jwplayer.model.KeyValueTag;
+import com.longtailvideo.jwplayer.model.MediaPair;
+import com.longtailvideo.jwplayer.model.PlaylistSection;
+import com.longtailvideo.jwplayer.web.PlayerState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,18 +63,18 @@ import org.json.JSONObject;
 
 public final class a_2 {
 
-   public static n A(String json) {
-      n segment = null;
+   public static Segment A(String json) {
+      Segment segment = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         f_2 id = j.a(jsonObject);
+         AdIdentity id = j.a(jsonObject);
          String type = jsonObject.optString("creativetype", null);
          double duration = jsonObject.getDouble("duration");
          double position = jsonObject.getDouble("position");
          int sequence = jsonObject.optInt("sequence", -1);
          String tag = jsonObject.getString("tag");
-         segment = new n(id, type, duration, position, sequence, tag);
+         segment = new Segment(id, type, duration, position, sequence, tag);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -69,14 +82,14 @@ public final class a_2 {
       return segment;
    }
 
-   public static b_2 B(String json) {
-      b_2 variantBinding = null;
+   public static VariantBinding B(String json) {
+      VariantBinding variantBinding = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         d_2 ad = j.b(jsonObject);
-         f_2 id = j.a(jsonObject);
-         variantBinding = new b_2(ad, id);
+         AdBase ad = j.b(jsonObject);
+         AdIdentity id = j.a(jsonObject);
+         variantBinding = new VariantBinding(ad, id);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -84,14 +97,14 @@ public final class a_2 {
       return variantBinding;
    }
 
-   public static com.longtailvideo.jwplayer.i.a_2 C(String json) {
-      com.longtailvideo.jwplayer.i.a_2 mediaPair = null;
+   public static MediaPair C(String json) {
+      MediaPair mediaPair = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         d_2 ad = j.b(jsonObject);
-         f_2 id = j.a(jsonObject);
-         mediaPair = new com.longtailvideo.jwplayer.i.a_2(ad, id);
+         AdBase ad = j.b(jsonObject);
+         AdIdentity id = j.a(jsonObject);
+         mediaPair = new MediaPair(ad, id);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -99,7 +112,7 @@ public final class a_2 {
       return mediaPair;
    }
 
-   public static s D(String json) {
+   public static BufferChange D(String json) {
       int bufferPercent = 0;
       double position = 0.0D;
       double duration = 0.0D;
@@ -113,18 +126,18 @@ public final class a_2 {
          e.printStackTrace();
       }
 
-      return new s(bufferPercent, position, duration);
+      return new BufferChange(bufferPercent, position, duration);
    }
 
-   public static l E(String json) {
-      l labelledVariant = null;
+   public static LabelledVariant E(String json) {
+      LabelledVariant labelledVariant = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         f_2 id = j.a(jsonObject);
+         AdIdentity id = j.a(jsonObject);
          String type = jsonObject.getString("creativetype");
          String tag = jsonObject.getString("tag");
-         labelledVariant = new l(id, type, tag);
+         labelledVariant = new LabelledVariant(id, type, tag);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -132,16 +145,16 @@ public final class a_2 {
       return labelledVariant;
    }
 
-   public static com.longtailvideo.jwplayer.i.j F(String json) {
-      com.longtailvideo.jwplayer.i.j boundVariant = null;
+   public static BoundVariant F(String json) {
+      BoundVariant boundVariant = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         d_2 adBase = j.b(jsonObject);
-         f_2 adIdentity = j.a(jsonObject);
+         AdBase adBase = j.b(jsonObject);
+         AdIdentity adIdentity = j.a(jsonObject);
          String offset = jsonObject.optString("offset", "");
          String tag = jsonObject.getString("tag");
-         boundVariant = new com.longtailvideo.jwplayer.i.j(adBase, adIdentity, offset, tag);
+         boundVariant = new BoundVariant(adBase, adIdentity, offset, tag);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -149,16 +162,16 @@ public final class a_2 {
       return boundVariant;
    }
 
-   public static i G(String json) {
-      i namedSourcePair = null;
+   public static NamedSourcePair G(String json) {
+      NamedSourcePair namedSourcePair = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
          String type = jsonObject.getString("creativetype");
-         com.longtailvideo.jwplayer.f.a_2 playerState = com.longtailvideo.jwplayer.f.a_2.valueOf(jsonObject.getString("newstate").toUpperCase(Locale.US));
-         com.longtailvideo.jwplayer.f.a_2 prevState = com.longtailvideo.jwplayer.f.a_2.valueOf(jsonObject.getString("oldstate").toUpperCase(Locale.US));
+         PlayerState playerState = PlayerState.valueOf(jsonObject.getString("newstate").toUpperCase(Locale.US));
+         PlayerState prevState = PlayerState.valueOf(jsonObject.getString("oldstate").toUpperCase(Locale.US));
          String tag = jsonObject.getString("tag");
-         namedSourcePair = new i(type, playerState, prevState, tag);
+         namedSourcePair = new NamedSourcePair(type, playerState, prevState, tag);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -166,15 +179,15 @@ public final class a_2 {
       return namedSourcePair;
    }
 
-   public static k H(String json) {
-      k variantList = null;
+   public static VariantList H(String json) {
+      VariantList variantList = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
          String tag = jsonObject.getString("tag");
-         f_2 adIdentity = j.a(jsonObject);
-         List<com.longtailvideo.jwplayer.n.b.n> adbreaks = com.longtailvideo.jwplayer.n.b.n.a(jsonObject.getJSONArray("adbreaks"));
-         variantList = new k(adIdentity, adbreaks, tag);
+         AdIdentity adIdentity = j.a(jsonObject);
+         List<AdBreak> adbreaks = AdBreak.a(jsonObject.getJSONArray("adbreaks"));
+         variantList = new VariantList(adIdentity, adbreaks, tag);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -182,16 +195,16 @@ public final class a_2 {
       return variantList;
    }
 
-   public static h I(String json) {
-      h sourcePair = null;
+   public static SourcePair I(String json) {
+      SourcePair sourcePair = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
          String type = jsonObject.getString("creativetype");
-         com.longtailvideo.jwplayer.f.a_2 playerState = com.longtailvideo.jwplayer.f.a_2.valueOf(jsonObject.getString("newstate").toUpperCase(Locale.US));
-         com.longtailvideo.jwplayer.f.a_2 prevState = com.longtailvideo.jwplayer.f.a_2.valueOf(jsonObject.getString("oldstate").toUpperCase(Locale.US));
+         PlayerState playerState = PlayerState.valueOf(jsonObject.getString("newstate").toUpperCase(Locale.US));
+         PlayerState prevState = PlayerState.valueOf(jsonObject.getString("oldstate").toUpperCase(Locale.US));
          String tag = jsonObject.getString("tag");
-         sourcePair = new h(type, playerState, prevState, tag);
+         sourcePair = new SourcePair(type, playerState, prevState, tag);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -199,22 +212,22 @@ public final class a_2 {
       return sourcePair;
    }
 
-   public static com.longtailvideo.jwplayer.i.d_2 J(String json) {
-      com.longtailvideo.jwplayer.i.d_2 playlistSection = null;
+   public static PlaylistSection J(String json) {
+      PlaylistSection playlistSection = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
          String tag = jsonObject.getString("tag");
          JSONArray companionJsonArray = jsonObject.getJSONArray("companions");
 
-         ArrayList<com.longtailvideo.jwplayer.n.b.b_2> companions = new ArrayList<>();
+         ArrayList<CompanionAd> companions = new ArrayList<>();
          for (int c = 0; c < companionJsonArray.length(); ++c) {
             JSONObject companionJsonObject = companionJsonArray.getJSONObject(c);
-            com.longtailvideo.jwplayer.n.b.b_2 companionAd = com.longtailvideo.jwplayer.n.b.b_2.a(companionJsonObject);
+            CompanionAd companionAd = CompanionAd.a(companionJsonObject);
             companions.add(companionAd);
          }
 
-         playlistSection = new com.longtailvideo.jwplayer.i.d_2(tag, companions);
+         playlistSection = new PlaylistSection(tag, companions);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -222,15 +235,15 @@ public final class a_2 {
       return playlistSection;
    }
 
-   public static ap K(String json) {
-      ap trackInfo = null;
+   public static TrackInfo K(String json) {
+      TrackInfo trackInfo = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         List<com.longtailvideo.jwplayer.n.g.d_2> playlistItems = com.longtailvideo.jwplayer.n.g.d_2.a(jsonObject.getJSONArray("items"));
+         List<PlaylistItem2> playlistItems = PlaylistItem2.a(jsonObject.getJSONArray("items"));
          String feedId = jsonObject.optString("method", "");
          String key = jsonObject.optString("relatedFile", "");
-         trackInfo = new ap(feedId, key, playlistItems);
+         trackInfo = new TrackInfo(feedId, key, playlistItems);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -238,7 +251,7 @@ public final class a_2 {
       return trackInfo;
    }
 
-   public static ao L(String json) {
+   public static TitleHolder L(String json) {
       String title;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -248,18 +261,18 @@ public final class a_2 {
          e.printStackTrace();
       }
 
-      return new ao(title);
+      return new TitleHolder(title);
    }
 
-   public static aq M(String json) {
-      aq trackState = null;
+   public static TrackState M(String json) {
+      TrackState trackState = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         com.longtailvideo.jwplayer.n.g.d_2 currentItem = com.longtailvideo.jwplayer.n.g.d_2.a(jsonObject.getJSONObject("item"));
+         PlaylistItem2 currentItem = PlaylistItem2.a(jsonObject.getJSONObject("item"));
          boolean withReason = jsonObject.optBoolean("auto", true);
          int index = jsonObject.optInt("position", 0);
-         trackState = new aq(currentItem, withReason, index);
+         trackState = new TrackState(currentItem, withReason, index);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -267,7 +280,7 @@ public final class a_2 {
       return trackState;
    }
 
-   public static au N(String json) {
+   public static NameValue N(String json) {
       String name;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -277,7 +290,7 @@ public final class a_2 {
          e.printStackTrace();
       }
 
-      return new au(name);
+      return new NameValue(name);
    }
 
    public static float O(String json) {
@@ -293,16 +306,16 @@ public final class a_2 {
       return playbackRate;
    }
 
-   private static com.longtailvideo.jwplayer.f.a_2 P(String json) throws JSONException {
+   private static PlayerState P(String json) throws JSONException {
       JSONObject jsonObject = new JSONObject(json);
       return a(jsonObject);
    }
 
-   private static com.longtailvideo.jwplayer.f.a_2 a(JSONObject jsonObject) throws JSONException {
-      return com.longtailvideo.jwplayer.f.a_2.valueOf(jsonObject.getString("oldstate").toUpperCase(Locale.US));
+   private static PlayerState a(JSONObject jsonObject) throws JSONException {
+      return PlayerState.valueOf(jsonObject.getString("oldstate").toUpperCase(Locale.US));
    }
 
-   public static an a(String json) {
+   public static PositionValue a(String json) {
       double setupTime;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -312,10 +325,10 @@ public final class a_2 {
          setupTime = 0.0D;
       }
 
-      return new an(setupTime);
+      return new PositionValue(setupTime);
    }
 
-   public static at b(String json) {
+   public static LabelValue b(String json) {
       String message;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -325,17 +338,17 @@ public final class a_2 {
          message = "";
       }
 
-      return new at(message);
+      return new LabelValue(message);
    }
 
-   public static am c(String json) {
-      am indexedTrack = null;
+   public static IndexedTrack c(String json) {
+      IndexedTrack indexedTrack = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
          int index = jsonObject.getInt("index");
-         com.longtailvideo.jwplayer.n.g.d_2 item = com.longtailvideo.jwplayer.n.g.d_2.a(jsonObject.getJSONObject("item"));
-         indexedTrack = new am(index, item);
+         PlaylistItem2 item = PlaylistItem2.a(jsonObject.getJSONObject("item"));
+         indexedTrack = new IndexedTrack(index, item);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -343,12 +356,12 @@ public final class a_2 {
       return indexedTrack;
    }
 
-   public static aj d(String json) {
-      aj viewRef = null;
+   public static ViewRef d(String json) {
+      ViewRef viewRef = null;
 
       try {
-         com.longtailvideo.jwplayer.f.a_2 playerState = P(json);
-         viewRef = new aj(playerState);
+         PlayerState playerState = P(json);
+         viewRef = new ViewRef(playerState);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -356,12 +369,12 @@ public final class a_2 {
       return viewRef;
    }
 
-   public static ai e(String json) {
-      ai modelRef = null;
+   public static ModelRef e(String json) {
+      ModelRef modelRef = null;
 
       try {
-         com.longtailvideo.jwplayer.f.a_2 playerState = P(json);
-         modelRef = new ai(playerState);
+         PlayerState playerState = P(json);
+         modelRef = new ModelRef(playerState);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -369,12 +382,12 @@ public final class a_2 {
       return modelRef;
    }
 
-   public static t f(String json) {
-      t sourceRef = null;
+   public static SourceRef f(String json) {
+      SourceRef sourceRef = null;
 
       try {
-         com.longtailvideo.jwplayer.f.a_2 playerState = P(json);
-         sourceRef = new t(playerState);
+         PlayerState playerState = P(json);
+         sourceRef = new SourceRef(playerState);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -382,12 +395,12 @@ public final class a_2 {
       return sourceRef;
    }
 
-   public static ad g(String json) {
-      ad cfgRef = null;
+   public static ConfigRef g(String json) {
+      ConfigRef cfgRef = null;
 
       try {
-         com.longtailvideo.jwplayer.f.a_2 playerState = P(json);
-         cfgRef = new ad(playerState);
+         PlayerState playerState = P(json);
+         cfgRef = new ConfigRef(playerState);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -395,13 +408,13 @@ public final class a_2 {
       return cfgRef;
    }
 
-   public static af h(String json) {
-      af itemList = null;
+   public static ItemList h(String json) {
+      ItemList itemList = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         List<com.longtailvideo.jwplayer.n.a.a_2> list = com.longtailvideo.jwplayer.n.a.a_2.b(jsonObject);
-         itemList = new af(list);
+         List<AudioTrackLabel> list = AudioTrackLabel.b(jsonObject);
+         itemList = new ItemList(list);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -409,7 +422,7 @@ public final class a_2 {
       return itemList;
    }
 
-   public static ae i(String json) {
+   public static IndexValue i(String json) {
       int index = 0;
 
       try {
@@ -418,26 +431,26 @@ public final class a_2 {
       } catch (JSONException e) {
          e.printStackTrace();
       }
-      return new ae(index);
+      return new IndexValue(index);
    }
 
-   public static ay j(String json) {
-      ay qualitySelection = null;
+   public static QualitySelection j(String json) {
+      QualitySelection qualitySelection = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         ay.a_2 selectionMode = jsonObject.optString("mode", "").equalsIgnoreCase("manual")
-                 ? ay.a_2.MANUAL
-                 : ay.a_2.AUTO;
+         QualitySelection.SelectionMode selectionMode = jsonObject.optString("mode", "").equalsIgnoreCase("manual")
+                 ? QualitySelection.SelectionMode.MANUAL
+                 : QualitySelection.SelectionMode.AUTO;
          String reason = jsonObject.optString("reason", "");
-         ay.b_2 selectionSource = reason.equalsIgnoreCase("initial choice") ? ay.b_2.INITIAL
-                 : reason.equalsIgnoreCase("api") ? ay.b_2.API
-                 : reason.equalsIgnoreCase("auto")  ? ay.b_2.AUTO
-                 : ay.b_2.UNKNOWN;
+         QualitySelection.SelectionSource selectionSource = reason.equalsIgnoreCase("initial choice") ? QualitySelection.SelectionSource.INITIAL
+                 : reason.equalsIgnoreCase("api") ? QualitySelection.SelectionSource.API
+                 : reason.equalsIgnoreCase("auto")  ? QualitySelection.SelectionSource.AUTO
+                 : QualitySelection.SelectionSource.UNKNOWN;
 
          JSONObject levelJsonObject = jsonObject.optJSONObject("label");
-         com.longtailvideo.jwplayer.n.a.a_2 level = levelJsonObject != null ? com.longtailvideo.jwplayer.n.a.a_2.a(levelJsonObject) : null;
-         qualitySelection = new ay(selectionMode, selectionSource, level);
+         AudioTrackLabel level = levelJsonObject != null ? AudioTrackLabel.a(levelJsonObject) : null;
+         qualitySelection = new QualitySelection(selectionMode, selectionSource, level);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -445,13 +458,13 @@ public final class a_2 {
       return qualitySelection;
    }
 
-   public static p k(String json) {
-      p captionList = null;
+   public static CaptionList k(String json) {
+      CaptionList captionList = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         List<com.longtailvideo.jwplayer.n.c.a_2> list = com.longtailvideo.jwplayer.n.c.a_2.a(jsonObject);
-         captionList = new p(list);
+         List<CaptionTrack> list = CaptionTrack.a(jsonObject);
+         captionList = new CaptionList(list);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -459,7 +472,7 @@ public final class a_2 {
       return captionList;
    }
 
-   public static ah l(String json) {
+   public static FlagValue l(String json) {
       boolean mute;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -469,10 +482,10 @@ public final class a_2 {
          mute = false;
       }
 
-      return new ah(mute);
+      return new FlagValue(mute);
    }
 
-   public static o m(String json) {
+   public static SlotIndex m(String json) {
       int trackIndex;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -482,10 +495,10 @@ public final class a_2 {
          trackIndex = 0;
       }
 
-      return new o(trackIndex);
+      return new SlotIndex(trackIndex);
    }
 
-   public static u n(String json) {
+   public static CountHolder n(String json) {
       int track;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -495,17 +508,17 @@ public final class a_2 {
          track = 0;
       }
 
-      return new u(track);
+      return new CountHolder(track);
    }
 
-   public static ag o(String json) {
-      ag requestRef = null;
+   public static RequestRef o(String json) {
+      RequestRef requestRef = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
          JSONObject metadataJsonObject = jsonObject.getJSONObject("metadata");
-         com.longtailvideo.jwplayer.n.f.a_2 metadata = com.longtailvideo.jwplayer.n.f.a_2.a(metadataJsonObject);
-         requestRef = new ag(metadata);
+         Metadata metadata = Metadata.a(metadataJsonObject);
+         requestRef = new RequestRef(metadata);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -513,7 +526,7 @@ public final class a_2 {
       return requestRef;
    }
 
-   public static ab p(String json) {
+   public static DurationValue p(String json) {
       double loadTime;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -523,10 +536,10 @@ public final class a_2 {
          loadTime = 0.0D;
       }
 
-      return new ab(loadTime);
+      return new DurationValue(loadTime);
    }
 
-   public static as q(String json) {
+   public static OffsetValue q(String json) {
       double offset;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -536,10 +549,10 @@ public final class a_2 {
          offset = 0.0D;
       }
 
-      return new as(offset);
+      return new OffsetValue(offset);
    }
 
-   public static ar r(String json) {
+   public static Coordinates r(String json) {
       double position = 0.0D;
       double offset = 0.0D;
 
@@ -551,10 +564,10 @@ public final class a_2 {
          e.printStackTrace();
       }
 
-      return new ar(position, offset);
+      return new Coordinates(position, offset);
    }
 
-   public static ax s(String json) {
+   public static PositionDuration s(String json) {
 
       double position = 0.0D;
       double duration = 0.0D;
@@ -567,10 +580,10 @@ public final class a_2 {
          e.printStackTrace();
       }
 
-      return new ax(position, duration);
+      return new PositionDuration(position, duration);
    }
 
-   public static ac t(String json) {
+   public static EnabledFlag t(String json) {
       boolean fullscreen;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -580,17 +593,17 @@ public final class a_2 {
          fullscreen = false;
       }
 
-      return new ac(fullscreen);
+      return new EnabledFlag(fullscreen);
    }
 
-   public static com.longtailvideo.jwplayer.i.f_2 u(String json) {
-      com.longtailvideo.jwplayer.i.f_2 keyValueTag = null;
+   public static KeyValueTag u(String json) {
+      KeyValueTag keyValueTag = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
          String key = jsonObject.optString("tag", jsonObject.optString("vmap", "unknown"));
          String value = jsonObject.optString("message", "unknown");
-         keyValueTag = new com.longtailvideo.jwplayer.i.f_2(key, value);
+         keyValueTag = new KeyValueTag(key, value);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -598,7 +611,7 @@ public final class a_2 {
       return keyValueTag;
    }
 
-   public static m v(String json) {
+   public static NameValuePair v(String json) {
       String name = "";
       String value = "";
 
@@ -610,18 +623,18 @@ public final class a_2 {
          e.printStackTrace();
       }
 
-      return new m(name, value);
+      return new NameValuePair(name, value);
    }
 
-   public static c_2 w(String json) {
-      c_2 variantTag = null;
+   public static VariantTag w(String json) {
+      VariantTag variantTag = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         f_2 id = j.a(jsonObject);
+         AdIdentity id = j.a(jsonObject);
          String tag = jsonObject.getString("tag");
          String type = jsonObject.getString("creativetype");
-         variantTag = new c_2(id, tag, type);
+         variantTag = new VariantTag(id, tag, type);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -629,15 +642,15 @@ public final class a_2 {
       return variantTag;
    }
 
-   public static e_2 x(String json) {
-      e_2 variantAttribute = null;
+   public static VariantAttribute x(String json) {
+      VariantAttribute variantAttribute = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         f_2 id = j.a(jsonObject);
+         AdIdentity id = j.a(jsonObject);
          String attr = jsonObject.getString("tag");
          String value = jsonObject.getString("creativetype");
-         variantAttribute = new e_2(id, attr, value);
+         variantAttribute = new VariantAttribute(id, attr, value);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -645,23 +658,23 @@ public final class a_2 {
       return variantAttribute;
    }
 
-   public static g y(String json) {
-      g mediaItem = null;
+   public static MediaItem y(String json) {
+      MediaItem mediaItem = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         d_2 adBase = j.b(jsonObject);
+         AdBase adBase = j.b(jsonObject);
          String adSystem = jsonObject.optString("adsystem", null);
          String title = jsonObject.optString("adtitle", null);
          String url = jsonObject.optString("clickThroughUrl", null);
-         f_2 id = j.a(jsonObject);
+         AdIdentity id = j.a(jsonObject);
          String creativeType = jsonObject.optString("creativetype", null);
          String linear = jsonObject.optString("linear", null);
-         com.longtailvideo.jwplayer.n.g.a_2 mediaFile = com.longtailvideo.jwplayer.n.g.a_2.a(jsonObject.optJSONObject("mediafile"));
+         MediaFile mediaFile = MediaFile.a(jsonObject.optJSONObject("mediafile"));
          String tag = jsonObject.getString("tag");
          String version = jsonObject.optString("vastversion", null);
          String wrapper = jsonObject.optString("wrapper", null);
-         com.longtailvideo.jwplayer.n.b.p vmapInfo = jsonObject.has("vmap") ? com.longtailvideo.jwplayer.n.b.p.a(jsonObject.getJSONObject("vmap")) : null;
+         VmapInfo vmapInfo = jsonObject.has("vmap") ? VmapInfo.a(jsonObject.getJSONObject("vmap")) : null;
          String universalAdIdRegistry = jsonObject.optString("universalAdIdRegistry", null);
          String universalAdIdValue = jsonObject.optString("universalAdIdValue", null);
          Boolean conditionalAdOptOut = jsonObject.has("conditionalAdOptOut") ? jsonObject.getBoolean("conditionalAdOptOut") : null;
@@ -683,7 +696,7 @@ public final class a_2 {
             }
          }
 
-         mediaItem = new g(adBase, adSystem, title, url, id, creativeType, linear, mediaFile, tag, version, wrapper, vmapInfo,
+         mediaItem = new MediaItem(adBase, adSystem, title, url, id, creativeType, linear, mediaFile, tag, version, wrapper, vmapInfo,
                                    universalAdIdRegistry, universalAdIdValue, conditionalAdOptOut, categories,
                                    mediaFileCompliance, nonComplianceReasons);
       } catch (JSONException e) {
@@ -693,7 +706,7 @@ public final class a_2 {
       return mediaItem;
    }
 
-   public static y z(String json) {
+   public static ActiveFlag z(String json) {
       boolean checked;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -703,7 +716,7 @@ public final class a_2 {
          checked = false;
       }
 
-      return new y(checked);
+      return new ActiveFlag(checked);
    }
 
 }

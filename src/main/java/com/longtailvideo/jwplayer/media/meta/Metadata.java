@@ -1,0 +1,18 @@
+package com.longtailvideo.jwplayer.media.meta;
+
+import org.json.JSONObject;
+
+/**
+ * The stream metadata of an onMeta event.
+ */
+public class Metadata {
+  private final JSONObject values;
+
+  private Metadata(JSONObject values) {
+    this.values = values;
+  }
+
+  public static Metadata a(JSONObject json) {
+    return new Metadata(json);
+  }
+}

@@ -3,8 +3,8 @@ package com.longtailvideo.jwplayer.analytics;
 import android.os.SystemClock;
 import android.webkit.WebView;
 
-import com.google.android.exoplayer2.h.t;
-import com.google.android.exoplayer2.r;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.ParserException;
 import com.longtailvideo.jwplayer.JWPlayerView;
 import com.longtailvideo.jwplayer.ads.AdsCallback;
 import com.longtailvideo.jwplayer.model.IndexedTrack;
@@ -116,7 +116,7 @@ public final class AnalyticsEventListener implements JWPlayerView.AnalyticsListe
     @Override
     public void onPlaybackException(Exception e) {
         String desc = null;
-        Throwable cause = e instanceof com.google.android.exoplayer2.f_2 ? e.getCause() : e;
+        Throwable cause = e instanceof com.google.android.exoplayer2.ExoPlaybackException ? e.getCause() : e;
 
         // Without a message of its own, climb up the causes until one has a message or give up.
         if (e.getMessage() != null) {
@@ -131,13 +131,13 @@ public final class AnalyticsEventListener implements JWPlayerView.AnalyticsListe
 
         int ec = -1;
 
-        if (cause instanceof t.e_2) {
+        if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
             ec = 100;
-        } else if (cause instanceof r) {
+        } else if (cause instanceof ParserException) {
             ec = 105;
         } else if (cause instanceof IOException) {
             ec = 106;
-        } else if (cause instanceof com.google.android.exoplayer2.e.b_2.a_2) {
+        } else if (cause instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
             ec = 107;
         } else if (cause instanceof IllegalArgumentException) {
             ec = 108;

@@ -5,19 +5,19 @@ import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import f.a.a_2
+import timber.log.Timber
 
 class Analytics(context: Context) {
     private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     fun logEvent(event: String) {
-        a_2.a("event: %s", event)
+        Timber.d("event: %s", event)
         val bundle = Bundle()
         firebaseAnalytics.logEvent(event, bundle)
     }
 
     fun logEvent(event: String, name: String, value: String) {
-        a_2.a("event: %s name: %s value: %s", event, name, value)
+        Timber.d("event: %s name: %s value: %s", event, name, value)
         val bundle = Bundle()
         bundle.putString(name, value)
         firebaseAnalytics.logEvent(event, bundle)
@@ -25,7 +25,7 @@ class Analytics(context: Context) {
 
     @JvmOverloads
     fun logEvent(event: String, id: String?, name: String?, slug: String?, owner: String? = null) {
-        a_2.a("event: %s item_id: %s item_name: %s item_slug: %s", event, id, name, slug)
+        Timber.d("event: %s item_id: %s item_name: %s item_slug: %s", event, id, name, slug)
         val bundle = Bundle()
         if (id != null) {
             bundle.putString("item_id", id)

@@ -77,7 +77,7 @@ public final class JWPlayerManagerImpl implements JWPlayerManager {
 
         @Override
         public final void call(Throwable it) {
-          Timber.b(it, "Error retrieving JW Advertising");
+          Timber.e(it, "Error retrieving JW Advertising");
         }
       });
 

@@ -1,6 +1,6 @@
 package com.lorvatro.companion.manager;
 
-import com.a.a.b_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.lorvatro.companion.AddVideoToPlaylistRequest;
 import com.lorvatro.companion.Collection;
 import com.lorvatro.companion.CollectionBarItem;
@@ -21,8 +21,8 @@ import com.lorvatro.companion.network.service.LorvatroUserService;
 import com.lorvatro.companion.network.util.LorvatroRxErrorHandlerFunction;
 import com.lorvatro.companion.util.CollectionUtils;
 
-import e.Scheduler;
-import e.e_2;
+import rx.Scheduler;
+import rx.Observable;
 
 import java.util.HashSet;
 import java.util.List;
@@ -36,8 +36,8 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
     private LoginManager loginManager;
     private Scheduler main;
     private Scheduler io;
-    private final b_2<Boolean> userVideoRelay;
-    private final b_2<UserPlaylistUpdate> userPlaylistRelay;
+    private final PublishRelay<Boolean> userVideoRelay;
+    private final PublishRelay<UserPlaylistUpdate> userPlaylistRelay;
     private final Set<String> followedPlaylistIds;
 
     public UserPlaylistManagerImpl(LorvatroUserService lorvatroUserService, LoginManager loginManager, Scheduler main, Scheduler io) {
@@ -46,25 +46,25 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
         this.main = main;
         this.io = io;
 
-        userVideoRelay = b_2.a();
-        userPlaylistRelay = b_2.a();
+        userVideoRelay = PublishRelay.create();
+        userPlaylistRelay = PublishRelay.create();
         followedPlaylistIds = new HashSet<>();
     }
 
     @Override
-    public e_2<PlaylistResponse> addVideoToPlaylist(final String playlistId, final String articleId) {
+    public Observable<PlaylistResponse> addVideoToPlaylist(final String playlistId, final String articleId) {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.addVideoToPlaylist(userId, articleId, playlistId))
-            .a(main)
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .flatMap(userId -> lorvatroUserService.addVideoToPlaylist(userId, articleId, playlistId))
+            .observeOn(main)
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public e_2<PlaylistResponse> addVideoToPlaylists(final String playlistId, final Set<String> videoSet) {
+    public Observable<PlaylistResponse> addVideoToPlaylists(final String playlistId, final Set<String> videoSet) {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.addVideoToPlaylists(userId, playlistId, new AddVideoToPlaylistRequest(videoSet)))
-            .a(main)
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .flatMap(userId -> lorvatroUserService.addVideoToPlaylists(userId, playlistId, new AddVideoToPlaylistRequest(videoSet)))
+            .observeOn(main)
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
@@ -73,11 +73,11 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
     }
 
     @Override
-    public e_2<PlaylistResponse> createNewPlaylist(final String title) {
+    public Observable<PlaylistResponse> createNewPlaylist(final String title) {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.createUserPlaylist(userId, new UserPlaylistRequest(title)))
-            .a(main)
-            .a(response -> {
+            .flatMap(userId -> lorvatroUserService.createUserPlaylist(userId, new UserPlaylistRequest(title)))
+            .observeOn(main)
+            .doOnNext(response -> {
                 if (response.isSuccessful() && CollectionUtils.isNotEmpty(response.getPlaylistItem())) {
                     // update type 2: playlist created
                     userPlaylistRelay.accept(new UserPlaylistUpdate(
@@ -85,16 +85,16 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
                         playlistItemToCollectionBarItem(response.getPlaylistItem().get(0))));
                 }
             })
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public e_2<Boolean> deletePlaylist(final String playlistId) {
+    public Observable<Boolean> deletePlaylist(final String playlistId) {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.deleteUserPlaylist(userId, playlistId))
-            .a(main)
-            .e(DeletePlaylistResponse::isSuccessful)
-            .a(succeed -> {
+            .flatMap(userId -> lorvatroUserService.deleteUserPlaylist(userId, playlistId))
+            .observeOn(main)
+            .map(DeletePlaylistResponse::isSuccessful)
+            .doOnNext(succeed -> {
                 if (succeed) {
                     CollectionBarItem item = new CollectionBarItem();
                     item.setId(playlistId);
@@ -102,116 +102,116 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
                     userPlaylistRelay.accept(new UserPlaylistUpdate(0, item));
                 }
             })
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public e_2<FollowPlaylistResponse> followPlaylist(final String playlistId) {
+    public Observable<FollowPlaylistResponse> followPlaylist(final String playlistId) {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.followPlaylist(userId, playlistId))
-            .b(io)
-            .a(main)
-            .a(response -> {
+            .flatMap(userId -> lorvatroUserService.followPlaylist(userId, playlistId))
+            .subscribeOn(io)
+            .observeOn(main)
+            .doOnNext(response -> {
                 if (response.isSuccessful()) {
                     followedPlaylistIds.add(playlistId);
                 }
             })
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public e_2<List<CollectionBarItem>> getFollowedPlaylists() {
+    public Observable<List<CollectionBarItem>> getFollowedPlaylists() {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.getFollowedPlaylists(userId))
-            .e(FollowedPlaylistsResponse::getItems)
-            .b(CollectionUtils::isNotEmpty)
-            .d(strings -> (Iterable)strings)
-            .a(item -> followedPlaylistIds.add(item.getId()))
-            .g()
-            .b(io)
-            .a(main)
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .flatMap(userId -> lorvatroUserService.getFollowedPlaylists(userId))
+            .map(FollowedPlaylistsResponse::getItems)
+            .filter(CollectionUtils::isNotEmpty)
+            .flatMapIterable(strings -> strings)
+            .doOnNext(item -> followedPlaylistIds.add(item.getId()))
+            .toList()
+            .subscribeOn(io)
+            .observeOn(main)
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public e_2<Collection> getMyPlaylists() {
+    public Observable<Collection> getMyPlaylists() {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.getMyPlaylists(userId))
-            .e(CollectionResponseWrapper::getCollection)
-            .b(io)
-            .a(main)
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .flatMap(userId -> lorvatroUserService.getMyPlaylists(userId))
+            .map(CollectionResponseWrapper::getCollection)
+            .subscribeOn(io)
+            .observeOn(main)
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public e_2<JWPlaylist> getPlaylist(final String playlistId) {
+    public Observable<JWPlaylist> getPlaylist(final String playlistId) {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.getUserPlaylist(userId, playlistId))
-            .e(UserPlaylistResponse::getResponse)
-            .a(main)
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .flatMap(userId -> lorvatroUserService.getUserPlaylist(userId, playlistId))
+            .map(UserPlaylistResponse::getResponse)
+            .observeOn(main)
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public b_2<UserPlaylistUpdate> getUserPlaylistRelay() {
+    public PublishRelay<UserPlaylistUpdate> getUserPlaylistRelay() {
         return userPlaylistRelay;
     }
 
     @Override
-    public e_2<List<UserPlaylistItem>> getUserPlaylists() {
+    public Observable<List<UserPlaylistItem>> getUserPlaylists() {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.getUserPlaylists(userId))
-            .e(UserPlaylistsResponse::getPlaylistItems)
-            .a(main)
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .flatMap(userId -> lorvatroUserService.getUserPlaylists(userId))
+            .map(UserPlaylistsResponse::getPlaylistItems)
+            .observeOn(main)
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public b_2<Boolean> getUserVideoRelay() {
+    public PublishRelay<Boolean> getUserVideoRelay() {
         return userVideoRelay;
     }
 
     @Override
-    public e_2<Boolean> isFollowingPlaylist(final String playlistId) {
+    public Observable<Boolean> isFollowingPlaylist(final String playlistId) {
         return loginManager.getCurrentUserID()
-            .c(ignore -> {
-                return e_2.a(
+            .flatMap(ignore -> {
+                return Observable.concat(
                     checkFollowStatusMemory(playlistId),
                     checkFollowStatusNetwork(playlistId)
-                ).e();
+                ).first();
             })
-            .b(io)
-            .a(main)
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .subscribeOn(io)
+            .observeOn(main)
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public e_2<Boolean> isVideoInPlaylist(final String playlistId, final String articleId) {
+    public Observable<Boolean> isVideoInPlaylist(final String playlistId, final String articleId) {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.isVideoInPlaylist(userId, playlistId, articleId))
-            .b(wrapper -> wrapper != null && wrapper.getResponse() != null)
-            .e(wrapper -> wrapper.getResponse().isHasVideo())
-            .a(main)
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .flatMap(userId -> lorvatroUserService.isVideoInPlaylist(userId, playlistId, articleId))
+            .filter(wrapper -> wrapper != null && wrapper.getResponse() != null)
+            .map(wrapper -> wrapper.getResponse().isHasVideo())
+            .observeOn(main)
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public e_2<PlaylistResponse> removeVideoFromPlaylist(final Video video,
+    public Observable<PlaylistResponse> removeVideoFromPlaylist(final Video video,
                                                          final String playlistId) {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.deleteVideoFromPlaylist(userId, playlistId, video.getId()))
-            .a(main)
-            .a(response -> userVideoRelay.accept(true))
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .flatMap(userId -> lorvatroUserService.deleteVideoFromPlaylist(userId, playlistId, video.getId()))
+            .observeOn(main)
+            .doOnNext(response -> userVideoRelay.accept(true))
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public e_2<FollowPlaylistResponse> unfollowPlaylist(final String playlistId) {
+    public Observable<FollowPlaylistResponse> unfollowPlaylist(final String playlistId) {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.unfollowPlaylist(userId, playlistId))
-            .b(io)
-            .a(main)
-            .a(response -> {
+            .flatMap(userId -> lorvatroUserService.unfollowPlaylist(userId, playlistId))
+            .subscribeOn(io)
+            .observeOn(main)
+            .doOnNext(response -> {
                 if (response.isSuccessful()) {
                     followedPlaylistIds.remove(playlistId);
                     CollectionBarItem item = new CollectionBarItem();
@@ -220,15 +220,15 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
                     userPlaylistRelay.accept(new UserPlaylistUpdate(0, item));
                 }
             })
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     @Override
-    public e_2<Boolean> updatePlaylistTitle(final String playlistId, final String title) {
+    public Observable<Boolean> updatePlaylistTitle(final String playlistId, final String title) {
         return loginManager.getCurrentUserID()
-            .c(userId -> lorvatroUserService.updateUserPlaylist(userId, playlistId, new UserPlaylistRequest(title)))
-            .a(main)
-            .a(response -> {
+            .flatMap(userId -> lorvatroUserService.updateUserPlaylist(userId, playlistId, new UserPlaylistRequest(title)))
+            .observeOn(main)
+            .doOnNext(response -> {
                 if (response.isSuccessful() && CollectionUtils.isNotEmpty(response.getPlaylistItem())) {
                     // update type 1: playlist changed
                     userPlaylistRelay.accept(new UserPlaylistUpdate(
@@ -236,20 +236,20 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
                         playlistItemToCollectionBarItem(response.getPlaylistItem().get(0))));
                 }
             })
-            .e(PlaylistResponse::isSuccessful)
-            .f(new LorvatroRxErrorHandlerFunction<>());
+            .map(PlaylistResponse::isSuccessful)
+            .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
-    private e_2<Boolean> checkFollowStatusMemory(String playlistId) {
-        return  e_2.a(() -> e_2.a(followedPlaylistIds)
-                .b(strings -> strings.contains(playlistId))
-                .e(strings -> strings.contains(playlistId)))
-                .f(new LorvatroRxErrorHandlerFunction<>());
+    private Observable<Boolean> checkFollowStatusMemory(String playlistId) {
+        return  Observable.defer(() -> Observable.just(followedPlaylistIds)
+                .filter(strings -> strings.contains(playlistId))
+                .map(strings -> strings.contains(playlistId)))
+                .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
-    private e_2<Boolean> checkFollowStatusNetwork(String playlistId) {
+    private Observable<Boolean> checkFollowStatusNetwork(String playlistId) {
         return getFollowedPlaylists()
-                .e(items -> {
+                .map(items -> {
                     for (CollectionBarItem item: items) {
                         if (playlistId.equalsIgnoreCase(item.getId())) {
                             return true;
@@ -257,7 +257,7 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
                     }
                     return false;
                 })
-                .f(new LorvatroRxErrorHandlerFunction<>());
+                .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
     }
 
     private CollectionBarItem playlistItemToCollectionBarItem(PlaylistItem playlistItem) {

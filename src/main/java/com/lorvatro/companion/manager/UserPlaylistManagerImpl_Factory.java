@@ -1,12 +1,12 @@
 package com.lorvatro.companion.manager;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.lorvatro.companion.network.service.LorvatroUserService;
 
-import e.Scheduler;
+import rx.Scheduler;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class UserPlaylistManagerImpl_Factory implements Factory<UserPlaylistManagerImpl> {
   private final Provider<LorvatroUserService> lorvatroUserServiceProvider;

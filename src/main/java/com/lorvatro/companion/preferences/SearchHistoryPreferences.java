@@ -9,7 +9,7 @@ import com.lorvatro.companion.util.StringUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class SearchHistoryPreferences {
         }
       }
     } catch (Exception e) {
-      a_2.b(e, "Error parsing search terms");
+      Timber.e(e, "Error parsing search terms");
     }
     return Collections.emptyList();
   }

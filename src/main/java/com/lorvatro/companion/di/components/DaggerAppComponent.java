@@ -206,7 +206,7 @@ import com.lorvatro.companion.util.ResourceUtilsImpl;
 import com.lorvatro.companion.util.ResourceUtilsImpl_Factory;
 import com.squareup.picasso.Picasso;
 
-import e.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -291,9 +291,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Context> providesApplicationContextProvider;
 
-  private Provider<h_2> provideIoSchedulerProvider;
+  private Provider<Scheduler> provideIoSchedulerProvider;
 
-  private Provider<h_2> provideMainThreadSchedulerProvider;
+  private Provider<Scheduler> provideMainThreadSchedulerProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);

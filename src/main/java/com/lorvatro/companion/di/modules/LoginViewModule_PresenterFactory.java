@@ -1,21 +1,21 @@
 package com.lorvatro.companion.di.modules;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.lorvatro.companion.mvp.LoginViewContract;
 import com.lorvatro.companion.mvp.LoginViewPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class LoginViewModule_PresenterFactory
-    implements b_2<LoginViewContract.Presenter> {
+    implements Factory<LoginViewContract.Presenter> {
   private final LoginViewModule module;
 
-  private final a_2<LoginViewPresenter> presenterProvider;
+  private final Provider<LoginViewPresenter> presenterProvider;
 
   public LoginViewModule_PresenterFactory(
-      LoginViewModule module, a_2<LoginViewPresenter> presenterProvider) {
+      LoginViewModule module, Provider<LoginViewPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -26,13 +26,13 @@ public final class LoginViewModule_PresenterFactory
   }
 
   public static LoginViewModule_PresenterFactory create(
-      LoginViewModule module, a_2<LoginViewPresenter> presenterProvider) {
+      LoginViewModule module, Provider<LoginViewPresenter> presenterProvider) {
     return new LoginViewModule_PresenterFactory(module, presenterProvider);
   }
 
   public static LoginViewContract.Presenter proxyPresenter(
       LoginViewModule instance, LoginViewPresenter presenter) {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         instance.presenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.lorvatro.companion.di.modules;
 
-import b.b.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvatro.companion.di.scopes.FragmentScope;
 import com.lorvatro.companion.mvp.PlaylistDialogContract;
@@ -10,7 +10,7 @@ public final class PlaylistDialogModule {
 
     @FragmentScope
     public final PlaylistDialogContract.Presenter presenter(PlaylistDialogPresenter presenter){
-        j.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         return presenter;
     }
 }

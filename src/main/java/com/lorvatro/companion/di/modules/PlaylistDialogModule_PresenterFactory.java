@@ -1,21 +1,21 @@
 package com.lorvatro.companion.di.modules;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.lorvatro.companion.mvp.PlaylistDialogContract;
 import com.lorvatro.companion.mvp.PlaylistDialogPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class PlaylistDialogModule_PresenterFactory
-    implements b_2<PlaylistDialogContract.Presenter> {
+    implements Factory<PlaylistDialogContract.Presenter> {
   private final PlaylistDialogModule module;
 
-  private final a_2<PlaylistDialogPresenter> presenterProvider;
+  private final Provider<PlaylistDialogPresenter> presenterProvider;
 
   public PlaylistDialogModule_PresenterFactory(
-      PlaylistDialogModule module, a_2<PlaylistDialogPresenter> presenterProvider) {
+      PlaylistDialogModule module, Provider<PlaylistDialogPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -26,13 +26,13 @@ public final class PlaylistDialogModule_PresenterFactory
   }
 
   public static PlaylistDialogModule_PresenterFactory create(
-      PlaylistDialogModule module, a_2<PlaylistDialogPresenter> presenterProvider) {
+      PlaylistDialogModule module, Provider<PlaylistDialogPresenter> presenterProvider) {
     return new PlaylistDialogModule_PresenterFactory(module, presenterProvider);
   }
 
   public static PlaylistDialogContract.Presenter proxyPresenter(
       PlaylistDialogModule instance, PlaylistDialogPresenter presenter) {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         instance.presenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,21 +1,21 @@
 package com.lorvatro.companion.di.modules;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.lorvatro.companion.mvp.PromoImageHolderContract;
 import com.lorvatro.companion.mvp.PromoImageHolderPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class PromoImageHolderModule_ProvidesPresenterFactory
-    implements b_2<PromoImageHolderContract.Presenter> {
+    implements Factory<PromoImageHolderContract.Presenter> {
   private final PromoImageHolderModule module;
 
-  private final a_2<PromoImageHolderPresenter> presenterProvider;
+  private final Provider<PromoImageHolderPresenter> presenterProvider;
 
   public PromoImageHolderModule_ProvidesPresenterFactory(
-      PromoImageHolderModule module, a_2<PromoImageHolderPresenter> presenterProvider) {
+      PromoImageHolderModule module, Provider<PromoImageHolderPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -26,13 +26,13 @@ public final class PromoImageHolderModule_ProvidesPresenterFactory
   }
 
   public static PromoImageHolderModule_ProvidesPresenterFactory create(
-      PromoImageHolderModule module, a_2<PromoImageHolderPresenter> presenterProvider) {
+      PromoImageHolderModule module, Provider<PromoImageHolderPresenter> presenterProvider) {
     return new PromoImageHolderModule_ProvidesPresenterFactory(module, presenterProvider);
   }
 
   public static PromoImageHolderContract.Presenter proxyProvidesPresenter(
       PromoImageHolderModule instance, PromoImageHolderPresenter presenter) {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         instance.providesPresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,21 +1,21 @@
 package com.lorvatro.companion.di.modules;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.lorvatro.companion.mvp.RegistrationViewContract;
 import com.lorvatro.companion.mvp.RegistrationViewPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class RegistrationViewModule_PresenterFactory
-    implements b_2<RegistrationViewContract.Presenter> {
+    implements Factory<RegistrationViewContract.Presenter> {
   private final RegistrationViewModule module;
 
-  private final a_2<RegistrationViewPresenter> presenterProvider;
+  private final Provider<RegistrationViewPresenter> presenterProvider;
 
   public RegistrationViewModule_PresenterFactory(
-      RegistrationViewModule module, a_2<RegistrationViewPresenter> presenterProvider) {
+      RegistrationViewModule module, Provider<RegistrationViewPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -26,13 +26,13 @@ public final class RegistrationViewModule_PresenterFactory
   }
 
   public static RegistrationViewModule_PresenterFactory create(
-      RegistrationViewModule module, a_2<RegistrationViewPresenter> presenterProvider) {
+      RegistrationViewModule module, Provider<RegistrationViewPresenter> presenterProvider) {
     return new RegistrationViewModule_PresenterFactory(module, presenterProvider);
   }
 
   public static RegistrationViewContract.Presenter proxyPresenter(
       RegistrationViewModule instance, RegistrationViewPresenter presenter) {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         instance.presenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

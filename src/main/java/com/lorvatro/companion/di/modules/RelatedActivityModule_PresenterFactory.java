@@ -1,21 +1,21 @@
 package com.lorvatro.companion.di.modules;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.lorvatro.companion.mvp.RelatedActivityContract;
 import com.lorvatro.companion.mvp.RelatedActivityPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class RelatedActivityModule_PresenterFactory
-    implements b_2<RelatedActivityContract.Presenter> {
+    implements Factory<RelatedActivityContract.Presenter> {
   private final RelatedActivityModule module;
 
-  private final a_2<RelatedActivityPresenter> presenterProvider;
+  private final Provider<RelatedActivityPresenter> presenterProvider;
 
   public RelatedActivityModule_PresenterFactory(
-      RelatedActivityModule module, a_2<RelatedActivityPresenter> presenterProvider) {
+      RelatedActivityModule module, Provider<RelatedActivityPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -26,13 +26,13 @@ public final class RelatedActivityModule_PresenterFactory
   }
 
   public static RelatedActivityModule_PresenterFactory create(
-      RelatedActivityModule module, a_2<RelatedActivityPresenter> presenterProvider) {
+      RelatedActivityModule module, Provider<RelatedActivityPresenter> presenterProvider) {
     return new RelatedActivityModule_PresenterFactory(module, presenterProvider);
   }
 
   public static RelatedActivityContract.Presenter proxyPresenter(
       RelatedActivityModule instance, RelatedActivityPresenter presenter) {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         instance.presenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

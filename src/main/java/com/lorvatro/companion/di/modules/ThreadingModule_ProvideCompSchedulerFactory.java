@@ -1,11 +1,11 @@
 package com.lorvatro.companion.di.modules;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import e.h_2;
+import rx.Scheduler;
 
-public final class ThreadingModule_ProvideCompSchedulerFactory implements b_2<h_2> {
+public final class ThreadingModule_ProvideCompSchedulerFactory implements Factory<Scheduler> {
 
 	private final ThreadingModule module;
 	
@@ -17,13 +17,13 @@ public final class ThreadingModule_ProvideCompSchedulerFactory implements b_2<h_
 		return new ThreadingModule_ProvideCompSchedulerFactory(module);
 	}
 
-	public static h_2 proxyProvideCompScheduler(ThreadingModule instance) {
-		return c_2.a(instance.provideCompScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+	public static Scheduler proxyProvideCompScheduler(ThreadingModule instance) {
+		return Preconditions.checkNotNull(instance.provideCompScheduler(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override
-	public h_2 get() {
-		return c_2.a(module.provideCompScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+	public Scheduler get() {
+		return Preconditions.checkNotNull(module.provideCompScheduler(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 }

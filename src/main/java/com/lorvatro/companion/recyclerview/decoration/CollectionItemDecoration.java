@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class CollectionItemDecoration extends RecyclerView.h {
+public class CollectionItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int standardMargin;
     private final int leftMargin;
@@ -15,11 +15,11 @@ public class CollectionItemDecoration extends RecyclerView.h {
         this.standardMargin = leftMargin / 2 / 2;
     }
 
-    @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+    @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = standardMargin;
         outRect.right = standardMargin;
         // the first item gets the full left margin
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = leftMargin;
         }
     }

@@ -1,23 +1,23 @@
 package com.lorvatro.companion.recyclerview.holder;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.analytics.Analytics;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-public final class ArticleHolder_MembersInjector implements a_2<ArticleHolder> {
-  private final javax.a.a_2<t> picassoProvider;
+public final class ArticleHolder_MembersInjector implements MembersInjector<ArticleHolder> {
+  private final javax.inject.Provider<Picasso> picassoProvider;
 
-  private final javax.a.a_2<Analytics> analyticsProvider;
+  private final javax.inject.Provider<Analytics> analyticsProvider;
 
   public ArticleHolder_MembersInjector(
-      javax.a.a_2<t> picassoProvider, javax.a.a_2<Analytics> analyticsProvider) {
+      javax.inject.Provider<Picasso> picassoProvider, javax.inject.Provider<Analytics> analyticsProvider) {
     this.picassoProvider = picassoProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static a_2<ArticleHolder> create(
-      javax.a.a_2<t> picassoProvider, javax.a.a_2<Analytics> analyticsProvider) {
+  public static MembersInjector<ArticleHolder> create(
+      javax.inject.Provider<Picasso> picassoProvider, javax.inject.Provider<Analytics> analyticsProvider) {
     return new ArticleHolder_MembersInjector(picassoProvider, analyticsProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ArticleHolder_MembersInjector implements a_2<ArticleHolder> {
     injectAnalytics(instance, analyticsProvider.get());
   }
 
-  public static void injectPicasso(ArticleHolder instance, t picasso) {
+  public static void injectPicasso(ArticleHolder instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseViewHolder extends RecyclerView.w {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
   public BaseViewHolder(final View itemView) {
     super(itemView);

@@ -20,33 +20,33 @@ import com.lorvatro.companion.R;
 import com.lorvatro.companion.ui.view.CollectionStyle;
 import com.lorvatro.companion.util.StringUtil;
 import com.lorvatro.companion.util.UserPlaylistColorUtils;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class CollectionItemHolder extends RecyclerView.w implements CollectionStyle {
+public class CollectionItemHolder extends RecyclerView.ViewHolder implements CollectionStyle {
 
     public static final String FAVOURITES_ITEM = "Favourites";
-    @BindView
+    @BindView(R.id.textview_collection_title)
     protected TextView textViewTitle;
-    @BindView
+    @BindView(R.id.imageview_collection)
     protected ImageView imageView;
-    @BindView
+    @BindView(R.id.imageview_collection_border)
     protected View viewBorder;
-    @BindView
+    @BindView(R.id.imageview_collection_link_icon)
     protected ImageView imageViewLinkIcon;
-    @BindView
+    @BindView(R.id.textview_collection_letter)
     protected TextView textViewLetter;
-    @BindDrawable
+    @BindDrawable(R.drawable.circle_background)
     protected Drawable borderDrawable;
 
-    protected t picasso;
+    protected Picasso picasso;
 
     private int tintColor;
 
     public CollectionItemHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         CompanionApplication.get(itemView.getContext()).getAppComponent().inject(this);
     }
 
@@ -89,7 +89,7 @@ public class CollectionItemHolder extends RecyclerView.w implements CollectionSt
         }
 
         if (StringUtil.isNotEmpty(image)) {
-            picasso.a(image).f().a(imageView);
+            picasso.load(image).noFade().into(imageView);
         }
 
         if (collectionItem.isSelected()) {

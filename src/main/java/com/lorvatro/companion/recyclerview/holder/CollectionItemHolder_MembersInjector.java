@@ -1,17 +1,17 @@
 package com.lorvatro.companion.recyclerview.holder;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-public final class CollectionItemHolder_MembersInjector implements a_2<CollectionItemHolder> {
-  private final javax.a.a_2<t> picassoProvider;
+public final class CollectionItemHolder_MembersInjector implements MembersInjector<CollectionItemHolder> {
+  private final javax.inject.Provider<Picasso> picassoProvider;
 
-  public CollectionItemHolder_MembersInjector(javax.a.a_2<t> picassoProvider) {
+  public CollectionItemHolder_MembersInjector(javax.inject.Provider<Picasso> picassoProvider) {
     this.picassoProvider = picassoProvider;
   }
 
-  public static a_2<CollectionItemHolder> create(javax.a.a_2<t> picassoProvider) {
+  public static MembersInjector<CollectionItemHolder> create(javax.inject.Provider<Picasso> picassoProvider) {
     return new CollectionItemHolder_MembersInjector(picassoProvider);
   }
 
@@ -20,7 +20,7 @@ public final class CollectionItemHolder_MembersInjector implements a_2<Collectio
     injectPicasso(instance, picassoProvider.get());
   }
 
-  public static void injectPicasso(CollectionItemHolder instance, t picasso) {
+  public static void injectPicasso(CollectionItemHolder instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 
@@ -18,14 +18,14 @@ public class CollectionItemHolder_ViewBinding implements Unbinder {
   public CollectionItemHolder_ViewBinding(CollectionItemHolder target, View source) {
     this.target = target;
 
-    target.textViewTitle = b_2.b(source, R.id.textview_collection_title, "field 'textViewTitle'", TextView.class);
-    target.imageView = b_2.b(source, R.id.imageview_collection, "field 'imageView'", ImageView.class);
-    target.viewBorder = b_2.a(source, R.id.imageview_collection_border, "field 'viewBorder'");
-    target.imageViewLinkIcon = b_2.b(source, R.id.imageview_collection_link_icon, "field 'imageViewLinkIcon'", ImageView.class);
-    target.textViewLetter = b_2.a(source, R.id.textview_collection_letter, "field 'textViewLetter'", TextView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textview_collection_title, "field 'textViewTitle'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview_collection, "field 'imageView'", ImageView.class);
+    target.viewBorder = Utils.findRequiredView(source, R.id.imageview_collection_border, "field 'viewBorder'");
+    target.imageViewLinkIcon = Utils.findRequiredViewAsType(source, R.id.imageview_collection_link_icon, "field 'imageViewLinkIcon'", ImageView.class);
+    target.textViewLetter = Utils.findOptionalViewAsType(source, R.id.textview_collection_letter, "field 'textViewLetter'", TextView.class);
 
     Context context = source.getContext();
-    target.borderDrawable = a_2.a(context, R.drawable.circle_background);
+    target.borderDrawable = ContextCompat.getDrawable(context, R.drawable.circle_background);
   }
 
   @Override

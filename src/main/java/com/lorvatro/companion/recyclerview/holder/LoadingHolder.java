@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class LoadingHolder extends RecyclerView.w {
+public class LoadingHolder extends RecyclerView.ViewHolder {
 
   public LoadingHolder(final View itemView) {
     super(itemView);

@@ -21,15 +21,15 @@ import com.lorvatro.companion.util.BetterLinkMovementMethod;
 import com.lorvatro.companion.util.LinkUtils;
 import com.lorvatro.companion.util.ResourceUtils;
 
-public class PlaylistDescriptionHolder extends RecyclerView.w {
+public class PlaylistDescriptionHolder extends RecyclerView.ViewHolder {
 
-  @BindView protected TextView textViewDescription;
+  @BindView(R.id.textview_playlist_description) protected TextView textViewDescription;
 
   protected ResourceUtils resourceUtils;
 
   public PlaylistDescriptionHolder(final View itemView) {
     super(itemView);
-    ButterKnife.a(this, itemView);
+    ButterKnife.bind(this, itemView);
     CompanionApplication.get(itemView.getContext()).getAppComponent().inject(this);
     BetterLinkMovementMethod movementMethod = BetterLinkMovementMethod.linkify(Linkify.ALL, textViewDescription);
     // links to the app's own site open in-app, others are handled by the default action

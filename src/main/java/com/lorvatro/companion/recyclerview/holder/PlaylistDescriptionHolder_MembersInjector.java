@@ -1,19 +1,19 @@
 package com.lorvatro.companion.recyclerview.holder;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.util.ResourceUtils;
 
-public final class PlaylistDescriptionHolder_MembersInjector implements a_2<PlaylistDescriptionHolder> {
-  private final javax.a.a_2<ResourceUtils> resourceUtilsProvider;
+public final class PlaylistDescriptionHolder_MembersInjector implements MembersInjector<PlaylistDescriptionHolder> {
+  private final javax.inject.Provider<ResourceUtils> resourceUtilsProvider;
 
   public PlaylistDescriptionHolder_MembersInjector(
-      javax.a.a_2<ResourceUtils> resourceUtilsProvider) {
+      javax.inject.Provider<ResourceUtils> resourceUtilsProvider) {
     this.resourceUtilsProvider = resourceUtilsProvider;
   }
 
-  public static a_2<PlaylistDescriptionHolder> create(
-      javax.a.a_2<ResourceUtils> resourceUtilsProvider) {
+  public static MembersInjector<PlaylistDescriptionHolder> create(
+      javax.inject.Provider<ResourceUtils> resourceUtilsProvider) {
     return new PlaylistDescriptionHolder_MembersInjector(resourceUtilsProvider);
   }
 

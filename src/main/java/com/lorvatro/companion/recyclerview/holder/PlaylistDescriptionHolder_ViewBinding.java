@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 
@@ -14,7 +14,7 @@ public class PlaylistDescriptionHolder_ViewBinding implements Unbinder {
   public PlaylistDescriptionHolder_ViewBinding(PlaylistDescriptionHolder target, View source) {
     this.target = target;
 
-    target.textViewDescription = b_2.b(source, R.id.textview_playlist_description, "field 'textViewDescription'", TextView.class);
+    target.textViewDescription = Utils.findRequiredViewAsType(source, R.id.textview_playlist_description, "field 'textViewDescription'", TextView.class);
   }
 
   @Override

@@ -11,15 +11,15 @@ import com.lorvatro.companion.PlaylistHeaderItem;
 import com.lorvatro.companion.ui.view.PlaylistHeaderView;
 import com.lorvatro.companion.util.ResourceUtils;
 
-public class PlaylistHeaderHolder extends RecyclerView.w {
-  @BindView
+public class PlaylistHeaderHolder extends RecyclerView.ViewHolder {
+  @BindView(R.id.playlist_header_view)
   protected PlaylistHeaderView playlistHeaderView;
 
   protected ResourceUtils resourceUtils;
 
   public PlaylistHeaderHolder(final View itemView) {
     super(itemView);
-    ButterKnife.a(this, itemView);
+    ButterKnife.bind(this, itemView);
   }
 
   public void bind(final PlaylistHeaderItem adapterItem) {

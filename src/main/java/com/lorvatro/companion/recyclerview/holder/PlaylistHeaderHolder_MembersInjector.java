@@ -1,19 +1,19 @@
 package com.lorvatro.companion.recyclerview.holder;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.util.ResourceUtils;
 
-public final class PlaylistHeaderHolder_MembersInjector implements a_2<PlaylistHeaderHolder> {
-  private final javax.a.a_2<ResourceUtils> resourceUtilsProvider;
+public final class PlaylistHeaderHolder_MembersInjector implements MembersInjector<PlaylistHeaderHolder> {
+  private final javax.inject.Provider<ResourceUtils> resourceUtilsProvider;
 
   public PlaylistHeaderHolder_MembersInjector(
-      javax.a.a_2<ResourceUtils> resourceUtilsProvider) {
+      javax.inject.Provider<ResourceUtils> resourceUtilsProvider) {
     this.resourceUtilsProvider = resourceUtilsProvider;
   }
 
-  public static a_2<PlaylistHeaderHolder> create(
-      javax.a.a_2<ResourceUtils> resourceUtilsProvider) {
+  public static MembersInjector<PlaylistHeaderHolder> create(
+      javax.inject.Provider<ResourceUtils> resourceUtilsProvider) {
     return new PlaylistHeaderHolder_MembersInjector(resourceUtilsProvider);
   }
 

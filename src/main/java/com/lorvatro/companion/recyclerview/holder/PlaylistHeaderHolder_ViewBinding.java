@@ -3,7 +3,7 @@ package com.lorvatro.companion.recyclerview.holder;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.ui.view.PlaylistHeaderView;
@@ -14,7 +14,7 @@ public class PlaylistHeaderHolder_ViewBinding implements Unbinder {
   public PlaylistHeaderHolder_ViewBinding(PlaylistHeaderHolder target, View source) {
     this.target = target;
 
-    target.playlistHeaderView = b_2.b(source, R.id.playlist_header_view, "field 'playlistHeaderView'", PlaylistHeaderView.class);
+    target.playlistHeaderView = Utils.findRequiredViewAsType(source, R.id.playlist_header_view, "field 'playlistHeaderView'", PlaylistHeaderView.class);
   }
 
   @Override

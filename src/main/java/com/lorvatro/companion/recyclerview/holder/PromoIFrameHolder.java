@@ -16,8 +16,8 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.browser.a.c_2;
-import androidx.core.a.a_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,29 +34,29 @@ import com.lorvatro.companion.util.BetterLinkMovementMethod;
 import com.lorvatro.companion.util.LinkUtils;
 import com.lorvatro.companion.util.ResourceUtils;
 import com.lorvatro.companion.util.StringUtil;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 public class PromoIFrameHolder extends BaseViewHolder implements CardFooter {
 
-    @BindView
+    @BindView(R.id.textview_promo_title)
     protected TextView textViewTitle;
 
-    @BindView
+    @BindView(R.id.textview_promo_description)
     protected TextView textViewDescription;
 
-    @BindView
+    @BindView(R.id.textview_promo_publisher)
     protected TextView textViewPublisher;
 
-    @BindView
+    @BindView(R.id.imageview_promo_logo)
     protected ImageView imageViewLogo;
 
-    @BindView
+    @BindView(R.id.imageview_promo_footer)
     protected ImageView imageViewFooter;
 
-    @BindView
+    @BindView(R.id.webview_inline)
     protected WebView webView;
 
-    protected t picasso;
+    protected Picasso picasso;
 
     protected ResourceUtils resourceUtils;
 
@@ -65,7 +65,7 @@ public class PromoIFrameHolder extends BaseViewHolder implements CardFooter {
     public PromoIFrameHolder(final View view) {
         super(view);
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         CompanionApplication.get(view.getContext()).getAppComponent().inject(this);
         setupWebView();
         BetterLinkMovementMethod.linkify(Linkify.ALL, textViewDescription).setOnLinkClickListener((textView, url) -> {
@@ -84,8 +84,8 @@ public class PromoIFrameHolder extends BaseViewHolder implements CardFooter {
                     @Override
                     public void onGlobalLayout() {
                         imageViewFooter.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        picasso.a(url).a(R.drawable.video_item_footer).b(R.drawable.video_item_footer)
-                                .a(imageViewFooter.getWidth(), 0).a(imageViewFooter);
+                        picasso.load(url).placeholder(R.drawable.video_item_footer).error(R.drawable.video_item_footer)
+                                .resize(imageViewFooter.getWidth(), 0).into(imageViewFooter);
                     }
                 });
     }
@@ -178,12 +178,12 @@ public class PromoIFrameHolder extends BaseViewHolder implements CardFooter {
 
     private void openExternalLink(final String url) {
         if (itemView.getContext() instanceof Activity) {
-            c_2.a_2 intentBuilder = new c_2.a_2();
-            intentBuilder.a(itemView.getResources().getColor(R.color.white));
-            intentBuilder.a();
-            intentBuilder.a(itemView.getContext(), R.anim.activity_enter, R.anim.activity_hold);
-            intentBuilder.b(itemView.getContext(), 0, R.anim.activity_exit);
-            c_2 customTabsIntent = intentBuilder.b();
+            CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+            intentBuilder.setToolbarColor(itemView.getResources().getColor(R.color.white));
+            intentBuilder.addDefaultShareMenuItem();
+            intentBuilder.setStartAnimations(itemView.getContext(), R.anim.activity_enter, R.anim.activity_hold);
+            intentBuilder.setExitAnimations(itemView.getContext(), 0, R.anim.activity_exit);
+            CustomTabsIntent customTabsIntent = intentBuilder.build();
             CustomTabActivityHelper.openCustomTab((Activity) itemView.getContext(), customTabsIntent, Uri.parse(url), new WebviewFallback());
         }
     }
@@ -193,8 +193,8 @@ public class PromoIFrameHolder extends BaseViewHolder implements CardFooter {
     }
 
     private void setPublisherLogo(final String url) {
-        Drawable placeholder = a_2.a(itemView.getContext(), R.drawable.ic_lorvatro_logo);
-        picasso.a(url).a(placeholder).b(placeholder).a().d().a(imageViewLogo);
+        Drawable placeholder = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_lorvatro_logo);
+        picasso.load(url).placeholder(placeholder).error(placeholder).fit().centerCrop().into(imageViewLogo);
     }
 
     private void setTitle(final String title) {

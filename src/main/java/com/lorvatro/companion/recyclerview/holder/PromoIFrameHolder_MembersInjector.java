@@ -1,25 +1,25 @@
 package com.lorvatro.companion.recyclerview.holder;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.util.ResourceUtils;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-public final class PromoIFrameHolder_MembersInjector implements a_2<PromoIFrameHolder> {
-    private final javax.a.a_2<t> picassoProvider;
+public final class PromoIFrameHolder_MembersInjector implements MembersInjector<PromoIFrameHolder> {
+    private final javax.inject.Provider<Picasso> picassoProvider;
 
-    private final javax.a.a_2<ResourceUtils> resourceUtilsProvider;
+    private final javax.inject.Provider<ResourceUtils> resourceUtilsProvider;
 
-    public PromoIFrameHolder_MembersInjector(javax.a.a_2<t> picassoProvider, javax.a.a_2<ResourceUtils> resourceUtilsProvider) {
+    public PromoIFrameHolder_MembersInjector(javax.inject.Provider<Picasso> picassoProvider, javax.inject.Provider<ResourceUtils> resourceUtilsProvider) {
         this.picassoProvider = picassoProvider;
         this.resourceUtilsProvider = resourceUtilsProvider;
     }
 
-    public static a_2<PromoIFrameHolder> create(javax.a.a_2<t> picassoProvider, javax.a.a_2<ResourceUtils> resourceUtilsProvider) {
+    public static MembersInjector<PromoIFrameHolder> create(javax.inject.Provider<Picasso> picassoProvider, javax.inject.Provider<ResourceUtils> resourceUtilsProvider) {
         return new PromoIFrameHolder_MembersInjector(picassoProvider, resourceUtilsProvider);
     }
 
-    public static void injectPicasso(PromoIFrameHolder instance, t picasso) {
+    public static void injectPicasso(PromoIFrameHolder instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 
@@ -20,20 +20,20 @@ public class PromoIFrameHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.textViewTitle = b_2.b(source, R.id.textview_promo_title, "field 'textViewTitle'", TextView.class);
-        target.textViewDescription = b_2.b(source, R.id.textview_promo_description, "field 'textViewDescription'", TextView.class);
-        target.textViewPublisher = b_2.b(source, R.id.textview_promo_publisher, "field 'textViewPublisher'", TextView.class);
-        view = b_2.a(source, R.id.imageview_promo_logo, "field 'imageViewLogo' and method 'onPublisherLogoClicked'");
-        target.imageViewLogo = b_2.c(view, R.id.imageview_promo_logo, "field 'imageViewLogo'", ImageView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textview_promo_title, "field 'textViewTitle'", TextView.class);
+        target.textViewDescription = Utils.findRequiredViewAsType(source, R.id.textview_promo_description, "field 'textViewDescription'", TextView.class);
+        target.textViewPublisher = Utils.findRequiredViewAsType(source, R.id.textview_promo_publisher, "field 'textViewPublisher'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.imageview_promo_logo, "field 'imageViewLogo' and method 'onPublisherLogoClicked'");
+        target.imageViewLogo = Utils.castView(view, R.id.imageview_promo_logo, "field 'imageViewLogo'", ImageView.class);
         imageViewLogoView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onPublisherLogoClicked();
             }
         });
-        target.webView = b_2.b(source, R.id.webview_inline, "field 'webView'", WebView.class);
-        target.imageViewFooter = b_2.b(source, R.id.imageview_promo_footer, "field 'imageViewFooter'", ImageView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview_inline, "field 'webView'", WebView.class);
+        target.imageViewFooter = Utils.findRequiredViewAsType(source, R.id.imageview_promo_footer, "field 'imageViewFooter'", ImageView.class);
     }
 
     public void unbind() {

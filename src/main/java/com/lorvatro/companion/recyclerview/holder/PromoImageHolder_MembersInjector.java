@@ -1,33 +1,33 @@
 package com.lorvatro.companion.recyclerview.holder;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.mvp.PromoImageHolderContract;
 import com.lorvatro.companion.util.ResourceUtils;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-public final class PromoImageHolder_MembersInjector implements a_2<PromoImageHolder> {
-    private final javax.a.a_2<PromoImageHolderContract.Presenter> presenterProvider;
+public final class PromoImageHolder_MembersInjector implements MembersInjector<PromoImageHolder> {
+    private final javax.inject.Provider<PromoImageHolderContract.Presenter> presenterProvider;
 
-    private final javax.a.a_2<t> picassoProvider;
+    private final javax.inject.Provider<Picasso> picassoProvider;
 
-    private final javax.a.a_2<ResourceUtils> resourceUtilsProvider;
+    private final javax.inject.Provider<ResourceUtils> resourceUtilsProvider;
 
-    public PromoImageHolder_MembersInjector(javax.a.a_2<PromoImageHolderContract.Presenter> presenterProvider,
-                                            javax.a.a_2<t> picassoProvider,
-                                            javax.a.a_2<ResourceUtils> resourceUtilsProvider) {
+    public PromoImageHolder_MembersInjector(javax.inject.Provider<PromoImageHolderContract.Presenter> presenterProvider,
+                                            javax.inject.Provider<Picasso> picassoProvider,
+                                            javax.inject.Provider<ResourceUtils> resourceUtilsProvider) {
         this.presenterProvider = presenterProvider;
         this.picassoProvider = picassoProvider;
         this.resourceUtilsProvider = resourceUtilsProvider;
     }
 
-    public static a_2<PromoImageHolder> create(javax.a.a_2<PromoImageHolderContract.Presenter> presenterProvider,
-                                               javax.a.a_2<t> picassoProvider,
-                                               javax.a.a_2<ResourceUtils> resourceUtilsProvider) {
+    public static MembersInjector<PromoImageHolder> create(javax.inject.Provider<PromoImageHolderContract.Presenter> presenterProvider,
+                                               javax.inject.Provider<Picasso> picassoProvider,
+                                               javax.inject.Provider<ResourceUtils> resourceUtilsProvider) {
         return new PromoImageHolder_MembersInjector(presenterProvider, picassoProvider, resourceUtilsProvider);
     }
 
-    public static void injectPicasso(PromoImageHolder instance, t picasso) {
+    public static void injectPicasso(PromoImageHolder instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 

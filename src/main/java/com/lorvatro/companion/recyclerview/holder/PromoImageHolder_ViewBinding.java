@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 
@@ -21,28 +21,28 @@ public class PromoImageHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.textViewTitle = b_2.b(source, R.id.textview_promo_title, "field 'textViewTitle'", TextView.class);
-        target.textViewDescription = b_2.b(source, R.id.textview_promo_description, "field 'textViewDescription'", TextView.class);
-        target.textViewPublisher = b_2.b(source, R.id.textview_promo_publisher, "field 'textViewPublisher'", TextView.class);
-        view = b_2.a(source, R.id.imageview_promo_image, "field 'imageViewThumbnail' and method 'onPromoImageClicked'");
-        target.imageViewThumbnail = b_2.c(view, R.id.imageview_promo_image, "field 'imageViewThumbnail'", ImageView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textview_promo_title, "field 'textViewTitle'", TextView.class);
+        target.textViewDescription = Utils.findRequiredViewAsType(source, R.id.textview_promo_description, "field 'textViewDescription'", TextView.class);
+        target.textViewPublisher = Utils.findRequiredViewAsType(source, R.id.textview_promo_publisher, "field 'textViewPublisher'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.imageview_promo_image, "field 'imageViewThumbnail' and method 'onPromoImageClicked'");
+        target.imageViewThumbnail = Utils.castView(view, R.id.imageview_promo_image, "field 'imageViewThumbnail'", ImageView.class);
         imageViewThumbnailView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onPromoImageClicked();
             }
         });
-        view = b_2.a(source, R.id.imageview_promo_logo, "field 'imageViewLogo' and method 'onPublisherLogoClicked'");
-        target.imageViewLogo = b_2.c(view, R.id.imageview_promo_logo, "field 'imageViewLogo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageview_promo_logo, "field 'imageViewLogo' and method 'onPublisherLogoClicked'");
+        target.imageViewLogo = Utils.castView(view, R.id.imageview_promo_logo, "field 'imageViewLogo'", ImageView.class);
         imageViewLogoView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onPublisherLogoClicked();
             }
         });
-        target.imageViewFooter = b_2.b(source, R.id.imageview_promo_footer, "field 'imageViewFooter'", ImageView.class);
+        target.imageViewFooter = Utils.findRequiredViewAsType(source, R.id.imageview_promo_footer, "field 'imageViewFooter'", ImageView.class);
     }
 
     public void unbind() {

@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import com.lorvatro.companion.CompanionApplication;
 import com.lorvatro.companion.preferences.SearchHistoryPreferences;
 
-public class SearchHistoryHeaderHolder extends RecyclerView.w {
+public class SearchHistoryHeaderHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.textview_search_clear_recent)
     protected TextView textViewClearRecent;
 
     protected SearchHistoryPreferences historyPreferences;
@@ -21,7 +21,7 @@ public class SearchHistoryHeaderHolder extends RecyclerView.w {
     public SearchHistoryHeaderHolder(final View view) {
         super(view);
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         CompanionApplication.get(view.getContext()).getAppComponent().inject(this);
         textViewClearRecent.setOnClickListener(clicked -> historyPreferences.clearHistory());
     }

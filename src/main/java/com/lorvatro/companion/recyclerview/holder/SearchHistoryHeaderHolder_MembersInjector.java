@@ -1,17 +1,17 @@
 package com.lorvatro.companion.recyclerview.holder;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.preferences.SearchHistoryPreferences;
 
-public final class SearchHistoryHeaderHolder_MembersInjector implements a_2<SearchHistoryHeaderHolder> {
-    private final javax.a.a_2<SearchHistoryPreferences> historyPreferencesProvider;
+public final class SearchHistoryHeaderHolder_MembersInjector implements MembersInjector<SearchHistoryHeaderHolder> {
+    private final javax.inject.Provider<SearchHistoryPreferences> historyPreferencesProvider;
 
-    public SearchHistoryHeaderHolder_MembersInjector(javax.a.a_2<SearchHistoryPreferences> historyPreferencesProvider) {
+    public SearchHistoryHeaderHolder_MembersInjector(javax.inject.Provider<SearchHistoryPreferences> historyPreferencesProvider) {
         this.historyPreferencesProvider = historyPreferencesProvider;
     }
 
-    public static a_2<SearchHistoryHeaderHolder> create(javax.a.a_2<SearchHistoryPreferences> historyPreferencesProvider) {
+    public static MembersInjector<SearchHistoryHeaderHolder> create(javax.inject.Provider<SearchHistoryPreferences> historyPreferencesProvider) {
         return new SearchHistoryHeaderHolder_MembersInjector(historyPreferencesProvider);
     }
 

@@ -11,15 +11,15 @@ import butterknife.ButterKnife;
 import com.lorvatro.companion.SearchHistoryItem;
 import com.lorvatro.companion.util.StringUtil;
 
-public class SearchHistoryHolder extends RecyclerView.w {
+public class SearchHistoryHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.textview_history_title)
     protected TextView textViewTitle;
 
     public SearchHistoryHolder(View view) {
 
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     public void setSearchResult(SearchHistoryItem searchHistoryItem) {

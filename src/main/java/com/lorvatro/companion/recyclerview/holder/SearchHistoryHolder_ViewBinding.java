@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 
@@ -16,7 +16,7 @@ public class SearchHistoryHolder_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.textViewTitle = b_2.b(source, R.id.textview_history_title, "field 'textViewTitle'", TextView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textview_history_title, "field 'textViewTitle'", TextView.class);
     }
 
     @Override

@@ -6,51 +6,50 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.Tweet;
-import com.twitter.sdk.android.core.a.q;
-import com.twitter.sdk.android.core.c_2;
-import com.twitter.sdk.android.core.k;
-import com.twitter.sdk.android.core.u;
-import com.twitter.sdk.android.tweetui.x;
-import com.twitter.sdk.android.tweetui.y;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.tweetui.TweetUtils;
+import com.twitter.sdk.android.tweetui.TweetView;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-public final class TweetHolder extends RecyclerView.w {
+public final class TweetHolder extends RecyclerView.ViewHolder {
 
-    public final class TwitterCallback extends c_2<q> {
+    public final class TwitterCallback extends Callback<com.twitter.sdk.android.core.models.Tweet> {
 
         @Override
-        public void failure(u exception) {
-            j.b(exception, "exception");
+        public void failure(TwitterException exception) {
+            Intrinsics.checkParameterIsNotNull(exception, "exception");
 
-            a_2.a(exception);
+            Timber.e(exception);
         }
 
         @Override
-        public void success(k<q> result) {
-            j.b(result, "result");
+        public void success(Result<com.twitter.sdk.android.core.models.Tweet> result) {
+            Intrinsics.checkParameterIsNotNull(result, "result");
 
-            q tweet = result.a;
+            com.twitter.sdk.android.core.models.Tweet tweet = result.data;
 
-            y tweetView;
+            TweetView tweetView;
 
             View itemView = TweetHolder.this.itemView;
-            j.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             FrameLayout frameLayout = itemView.findViewById(R.id.tweetContainer);
             frameLayout.removeAllViews();
 
             View itemView2 = TweetHolder.this.itemView;
-            j.a(itemView2, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
             FrameLayout frameLayout2 = itemView2.findViewById(R.id.tweetContainer);
 
             View itemView3 = TweetHolder.this.itemView;
-            j.a(itemView3, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
             Context context = itemView3.getContext();
-            tweetView = new y(context, tweet);
+            tweetView = new TweetView(context, tweet);
 
             frameLayout2.addView(tweetView);
 
@@ -59,15 +58,15 @@ public final class TweetHolder extends RecyclerView.w {
 
     public TweetHolder(View itemView) {
         super(itemView);
-        j.b(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 
     public final void bind(Tweet tweet) {
-        j.b(tweet, "tweet");
+        Intrinsics.checkParameterIsNotNull(tweet, "tweet");
 
         boolean isTwitterIdEmpty = tweet.getTwitterId().length() == 0;
         if (!isTwitterIdEmpty) {
-            x.a(Long.parseLong(tweet.getTwitterId()), new TwitterCallback());
+            TweetUtils.loadTweet(Long.parseLong(tweet.getTwitterId()), new TwitterCallback());
         }
     }
 }

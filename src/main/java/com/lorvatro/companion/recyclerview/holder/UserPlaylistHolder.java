@@ -12,37 +12,37 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvatro.companion.CompanionApplication;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.UserPlaylistItem;
 import com.lorvatro.companion.di.modules.UserPlaylistHolderModule;
 import com.lorvatro.companion.mvp.UserPlaylistHolderContract;
 import com.lorvatro.companion.util.RoundedCornersTransformation;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 public class UserPlaylistHolder extends BaseViewHolder implements UserPlaylistHolderContract.Video {
 
-    @BindView
+    @BindView(R.id.imageview_playlist_item_menu)
     protected ImageView imageViewMenu;
 
-    @BindView
+    @BindView(R.id.imageview_user_playlist)
     protected ImageView imageViewPlaylist;
 
-    @BindView
+    @BindView(R.id.textview_user_playlist_title)
     protected TextView textViewTitle;
 
-    @BindView
+    @BindView(R.id.textview_user_playlist_video_count)
     protected TextView textViewVideoCount;
 
-    protected t picasso;
+    protected Picasso picasso;
 
     protected UserPlaylistHolderContract.Presenter presenter;
 
     public UserPlaylistHolder(View view) {
 
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         CompanionApplication.get(view.getContext()).getAppComponent().plus(new UserPlaylistHolderModule()).inject(this);
 
         presenter.onViewAttached(this);
@@ -109,11 +109,11 @@ public class UserPlaylistHolder extends BaseViewHolder implements UserPlaylistHo
     @Override
     public void setImage(String imageUrl) {
 
-        picasso.a(imageUrl)
-                       .a(new RoundedCornersTransformation(20, 0))
-                       .a(R.drawable.placeholder_light_rounded)
-                       .b(R.drawable.placeholder_light_rounded)
-                       .a(imageViewPlaylist);
+        picasso.load(imageUrl)
+                       .transform(new RoundedCornersTransformation(20, 0))
+                       .placeholder(R.drawable.placeholder_light_rounded)
+                       .error(R.drawable.placeholder_light_rounded)
+                       .into(imageViewPlaylist);
     }
 
     @Override
@@ -131,18 +131,18 @@ public class UserPlaylistHolder extends BaseViewHolder implements UserPlaylistHo
     @Override
     public void showConfirmDeleteDialog() {
 
-        new f_2.a_2(itemView.getContext()).a(R.string.label_confirm_delete)
-                .b(R.string.label_are_you_sure_you_want_to_delete_playlist).c(R.string.label_yes).d(R.string.label_cancel)
-                .a((dialog, which) -> presenter.onConfirmDeletePlaylistClicked()).c();
+        new MaterialDialog.Builder(itemView.getContext()).title(R.string.label_confirm_delete)
+                .content(R.string.label_are_you_sure_you_want_to_delete_playlist).positiveText(R.string.label_yes).negativeText(R.string.label_cancel)
+                .onPositive((dialog, which) -> presenter.onConfirmDeletePlaylistClicked()).show();
     }
 
     @Override
     public void showPlaylistNameUpdateDialog() {
 
-        new f_2.a_2(itemView.getContext()).a(R.string.label_rename)
-                .a(itemView.getResources().getString(R.string.label_playlist_title), null, false,
-                        (dialog, sequence) -> presenter.onPlaylistTitleUpdated(String.valueOf(sequence))).e(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .c(R.string.label_update).d(R.string.label_cancel).c();
+        new MaterialDialog.Builder(itemView.getContext()).title(R.string.label_rename)
+                .input(itemView.getResources().getString(R.string.label_playlist_title), null, false,
+                        (dialog, sequence) -> presenter.onPlaylistTitleUpdated(String.valueOf(sequence))).inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .positiveText(R.string.label_update).negativeText(R.string.label_cancel).show();
     }
 
     @Override

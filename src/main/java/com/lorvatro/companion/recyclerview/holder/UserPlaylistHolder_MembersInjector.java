@@ -1,30 +1,30 @@
 package com.lorvatro.companion.recyclerview.holder;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.mvp.UserPlaylistHolderContract;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-public final class UserPlaylistHolder_MembersInjector implements a_2<UserPlaylistHolder> {
+public final class UserPlaylistHolder_MembersInjector implements MembersInjector<UserPlaylistHolder> {
 
-    private final javax.a.a_2<t> picassoProvider;
+    private final javax.inject.Provider<Picasso> picassoProvider;
 
-    private final javax.a.a_2<UserPlaylistHolderContract.Presenter> presenterProvider;
+    private final javax.inject.Provider<UserPlaylistHolderContract.Presenter> presenterProvider;
 
     public UserPlaylistHolder_MembersInjector(
-            javax.a.a_2<UserPlaylistHolderContract.Presenter> presenterProvider,
-            javax.a.a_2<t> picassoProvider) {
+            javax.inject.Provider<UserPlaylistHolderContract.Presenter> presenterProvider,
+            javax.inject.Provider<Picasso> picassoProvider) {
         this.presenterProvider = presenterProvider;
         this.picassoProvider = picassoProvider;
     }
 
-    public static a_2<UserPlaylistHolder> create(
-            javax.a.a_2<UserPlaylistHolderContract.Presenter> presenterProvider,
-            javax.a.a_2<t> picassoProvider) {
+    public static MembersInjector<UserPlaylistHolder> create(
+            javax.inject.Provider<UserPlaylistHolderContract.Presenter> presenterProvider,
+            javax.inject.Provider<Picasso> picassoProvider) {
         return new UserPlaylistHolder_MembersInjector(presenterProvider, picassoProvider);
     }
 
-    public static void injectPicasso(UserPlaylistHolder instance, t picasso) {
+    public static void injectPicasso(UserPlaylistHolder instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 

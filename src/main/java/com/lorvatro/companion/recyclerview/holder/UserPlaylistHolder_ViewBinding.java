@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 
@@ -20,14 +20,14 @@ public class UserPlaylistHolder_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.imageViewPlaylist = b_2.b(source, R.id.imageview_user_playlist, "field 'imageViewPlaylist'", ImageView.class);
+        target.imageViewPlaylist = Utils.findRequiredViewAsType(source, R.id.imageview_user_playlist, "field 'imageViewPlaylist'", ImageView.class);
 
         View view;
-        view = b_2.a(source, R.id.imageview_playlist_item_menu, "field 'imageViewMenu' and method 'onVideoMenuClicked'");
-        target.imageViewMenu = b_2.c(view, R.id.imageview_playlist_item_menu, "field 'imageViewMenu'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageview_playlist_item_menu, "field 'imageViewMenu' and method 'onVideoMenuClicked'");
+        target.imageViewMenu = Utils.castView(view, R.id.imageview_playlist_item_menu, "field 'imageViewMenu'", ImageView.class);
 
         imageViewMenuView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
@@ -35,9 +35,9 @@ public class UserPlaylistHolder_ViewBinding implements Unbinder {
             }
         });
 
-        target.textViewTitle = b_2.b(source, R.id.textview_user_playlist_title, "field 'textViewTitle'", TextView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textview_user_playlist_title, "field 'textViewTitle'", TextView.class);
 
-        target.textViewVideoCount = b_2.b(source, R.id.textview_user_playlist_video_count, "field 'textViewVideoCount'", TextView.class);
+        target.textViewVideoCount = Utils.findRequiredViewAsType(source, R.id.textview_user_playlist_video_count, "field 'textViewVideoCount'", TextView.class);
     }
 
     @Override

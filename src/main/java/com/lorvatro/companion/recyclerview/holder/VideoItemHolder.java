@@ -59,16 +59,16 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     a_2.i, d_2.ab, d_2.ac, d_2.d_3,
     d_2.g, d_2.j, d_2.k, d_2.m, d_2.s, d_2.t {
 
-  @BindView protected ViewGroup playerContainer;
-  @BindView protected TextView textViewTitle;
-  @BindView protected TextView textViewDescription;
-  @BindView protected TextView textViewDescriptionExpandable;
-  @BindView protected TextView textViewPublisher;
-  @BindView protected ImageView imageViewLogo;
-  @BindView protected MetadataView metadataView;
-  @BindView protected JWPlayerView playerView;
-  @BindView protected ImageView imageViewFooter;
-  @BindView protected ImageView muteButton;
+  @BindView(R.id.playerContainer) protected ViewGroup playerContainer;
+  @BindView(R.id.textview_video_title) protected TextView textViewTitle;
+  @BindView(R.id.textview_video_description) protected TextView textViewDescription;
+  @BindView(R.id.textview_video_description_expandable) protected TextView textViewDescriptionExpandable;
+  @BindView(R.id.textview_publisher_title) protected TextView textViewPublisher;
+  @BindView(R.id.imageview_video_publisher_logo) protected ImageView imageViewLogo;
+  @BindView(R.id.view_metadata) protected MetadataView metadataView;
+  @BindView(R.id.playerView) protected JWPlayerView playerView;
+  @BindView(R.id.imageview_video_footer) protected ImageView imageViewFooter;
+  @BindView(R.id.muteButton) protected ImageView muteButton;
 
   protected VideoItemContract.Presenter presenter;
   protected ResourceUtils resourceUtils;
@@ -164,7 +164,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     try {
       playerView.f();
     } catch (Exception e) {
-      Timber.b(e, "player on destroy failed");
+      Timber.e(e, "player on destroy failed");
     }
   }
 
@@ -213,8 +213,8 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     picasso.load(imageUrl)
         .placeholder(drawable)
         .error(drawable)
-        .a()
-        .d()
+        .fit()
+        .centerCrop()
         .into(imageViewLogo);
   }
 
@@ -243,7 +243,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   }
 
   @Override public void onError(aa loadError) {
-    Timber.a(loadError.a());
+    Timber.e(loadError.a());
     if (loadError.a() != null) {
       presenter.handlePlayerError(loadError.a());
     }
@@ -271,7 +271,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   }
 
   @Override public void onSetupError(at labelValue) {
-    Timber.b(labelValue.a());
+    Timber.e(labelValue.a());
   }
 
   @Override public void onTime(ax positionDurationEvent) {

@@ -1,11 +1,11 @@
 package com.lorvatro.companion
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Collection(
-    @c_2(a = "playlists") val playlists: List<CollectionBarItem>,
-    @c_2(a = "bg_color") val bgColor: String?,
-    @c_2(a = "text_color") val textColor: String?,
-    @c_2(a = "collection_name") val collectionName: String?,
-    @c_2(a = "collection_slug") val collectionSlug: String
+    @SerializedName("playlists") val playlists: List<CollectionBarItem>,
+    @SerializedName("bg_color") val bgColor: String?,
+    @SerializedName("text_color") val textColor: String?,
+    @SerializedName("collection_name") val collectionName: String?,
+    @SerializedName("collection_slug") val collectionSlug: String
 )

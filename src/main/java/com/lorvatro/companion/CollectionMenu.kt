@@ -1,10 +1,10 @@
 package com.lorvatro.companion
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CollectionMenu(
-    @c_2(a = "name") val name: String?,
-    @c_2(a = "slug") val slug: String,
-    @c_2(a = "default") val isDefault: Boolean,
-    @c_2(a = "image") val image: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("slug") val slug: String,
+    @SerializedName("default") val isDefault: Boolean,
+    @SerializedName("image") val image: String?
 )

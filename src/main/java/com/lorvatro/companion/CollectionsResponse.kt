@@ -1,8 +1,8 @@
 package com.lorvatro.companion
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CollectionsResponse(
-    @c_2(a = "menu") val menus: List<CollectionMenu>,
-    @c_2(a = "collections") val collections: List<Collection>
+    @SerializedName("menu") val menus: List<CollectionMenu>,
+    @SerializedName("collections") val collections: List<Collection>
 )

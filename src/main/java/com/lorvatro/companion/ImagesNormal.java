@@ -1,21 +1,21 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ImagesNormal {
 
-    @c_2(a = "header")
-    @a_2
+    @SerializedName("header")
+    @Expose
     private String header;
-    @c_2(a = "club_logo")
-    @a_2
+    @SerializedName("club_logo")
+    @Expose
     private String clubLogo;
-    @c_2(a = "pro_profile_picture")
-    @a_2
+    @SerializedName("pro_profile_picture")
+    @Expose
     private String proProfilePicture;
-    @c_2(a = "badge")
-    @a_2
+    @SerializedName("badge")
+    @Expose
     private String badge;
 
 

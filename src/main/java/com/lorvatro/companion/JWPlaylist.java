@@ -1,36 +1,36 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class JWPlaylist {
 
-    @c_2(a = "feedid")
+    @SerializedName("feedid")
     private String id;
 
-    @c_2(a = "card_separator_image")
+    @SerializedName("card_separator_image")
     private String cardSeparatorImage;
 
-    @c_2(a = "slug")
+    @SerializedName("slug")
     private String slug;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "description")
+    @SerializedName("description")
     private String description;
 
-    @c_2(a = "playlist")
+    @SerializedName("playlist")
     private List<ViewType> videos;
-    @c_2(a = "links")
+    @SerializedName("links")
     private PaginationLinks paginationLinks;
-    @c_2(a = "owner_user_type")
+    @SerializedName("owner_user_type")
     private String ownerUserType;
 
-    @c_2(a = "image")
+    @SerializedName("image")
     private String image;
-    @c_2(a = "allow_delete")
+    @SerializedName("allow_delete")
     private int isDeleteAllowed;
 
 

@@ -1,9 +1,9 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class JWPlaylistWrapper {
-    @c_2(a = "data")
+    @SerializedName("data")
     private JWPlaylist jwPlaylist;
 
 

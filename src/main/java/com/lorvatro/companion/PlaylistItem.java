@@ -1,14 +1,14 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PlaylistItem extends ViewType {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
-    @c_2(a = "name")
+    @SerializedName("name")
     private String title;
-    @c_2(a = "allow_delete")
+    @SerializedName("allow_delete")
     private boolean deleteAllowed;
 
     @Override

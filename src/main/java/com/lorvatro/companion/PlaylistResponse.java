@@ -1,15 +1,15 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PlaylistResponse {
 
     private String message;
-    @c_2(a = "success")
+    @SerializedName("success")
     private boolean successful;
-    @c_2(a = "data")
+    @SerializedName("data")
     private List<PlaylistItem> playlistItems;
 
     public String getMessage() {

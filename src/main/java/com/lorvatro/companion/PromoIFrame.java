@@ -1,15 +1,15 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromoIFrame extends ViewType {
-    @c_2(a = "title")
+    @SerializedName("title")
     protected String title;
-    @c_2(a = "description")
+    @SerializedName("description")
     protected String description;
-    @c_2(a = "src")
+    @SerializedName("src")
     protected String source;
-    @c_2(a = "owner_image_ref")
+    @SerializedName("owner_image_ref")
     protected String logoImage;
 
     public String getDescription() {
@@ -25,10 +25,10 @@ public class PromoIFrame extends ViewType {
         return height;
     }
 
-    @c_2(a = "type")
+    @SerializedName("type")
     protected String type;
 
-    @c_2(a = "height")
+    @SerializedName("height")
     protected int height;
 
     public String getLogoImage() {
@@ -92,9 +92,9 @@ public class PromoIFrame extends ViewType {
         this.type = type;
     }
 
-    @c_2(a = "owner_display_name")
+    @SerializedName("owner_display_name")
     protected String ownerDisplayName;
-    @c_2(a = "owner_nickname")
+    @SerializedName("owner_nickname")
     protected String ownerNickname;
 
 

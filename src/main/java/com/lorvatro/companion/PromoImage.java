@@ -1,26 +1,26 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromoImage extends ViewType{
 
-    @c_2(a = "title")
+    @SerializedName("title")
     protected String title;
-    @c_2(a = "description")
+    @SerializedName("description")
     protected String description;
-    @c_2(a = "src")
+    @SerializedName("src")
     protected String source;
-    @c_2(a = "owner_image_ref")
+    @SerializedName("owner_image_ref")
     protected String logoImage;
-    @c_2(a = "type")
+    @SerializedName("type")
     protected String type;
-    @c_2(a = "link")
+    @SerializedName("link")
     protected String link;
 
 
-    @c_2(a = "owner_display_name")
+    @SerializedName("owner_display_name")
     protected String ownerDisplayName;
-    @c_2(a = "owner_nickname")
+    @SerializedName("owner_nickname")
     protected String ownerNickname;
 
 

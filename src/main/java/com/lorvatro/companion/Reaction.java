@@ -1,10 +1,10 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Reaction {
 
-    @c_2(a = "reaction")
+    @SerializedName("reaction")
     private String reaction;
 
     public Reaction(String reaction) {

@@ -1,18 +1,18 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Reactions {
-    @c_2(a = "count")
+    @SerializedName("count")
     private int count;
-    @c_2(a = "user")
+    @SerializedName("user")
     private String user;
-    @c_2(a = "top")
+    @SerializedName("top")
     private String top;
-    @c_2(a = "second")
+    @SerializedName("second")
     private String second;
 
-    @c_2(a = "third")
+    @SerializedName("third")
     private String third;
 
 

@@ -1,15 +1,15 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SearchResponse {
 
-    @c_2(a = "video")
+    @SerializedName("video")
     private List<ViewType> items;
 
-    @c_2(a = "playlist")
+    @SerializedName("playlist")
     private List<CollectionBarItem> collectionBarItems;
 
 

@@ -1,11 +1,11 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchResultsWrapper {
 
 
-    @c_2(a = "results")
+    @SerializedName("results")
     private SearchResponse searchResponse;
 
     public SearchResponse getSearchResponse() {

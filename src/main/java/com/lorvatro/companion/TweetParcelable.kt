@@ -3,9 +3,9 @@ package com.lorvatro.companion
 import android.os.Parcel
 import android.os.Parcelable
 
-import org.parceler.a_2
-import org.parceler.d_2
-import org.parceler.e_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 class `Tweet$$Parcelable`
 /**
@@ -14,7 +14,7 @@ class `Tweet$$Parcelable`
  * @param tweet
  * *   The Tweet to wrap
  */
-constructor(private val tweet: Tweet?) : Parcelable, d_2<Tweet>
+constructor(private val tweet: Tweet?) : Parcelable, ParcelWrapper<Tweet>
 {
     override fun getParcel(): Tweet?
     {
@@ -28,7 +28,7 @@ constructor(private val tweet: Tweet?) : Parcelable, d_2<Tweet>
 
     override fun writeToParcel(parcel: Parcel, i: Int)
     {
-        write(tweet, parcel, i, a_2())
+        write(tweet, parcel, i, IdentityCollection())
     }
 
     companion object
@@ -39,7 +39,7 @@ constructor(private val tweet: Tweet?) : Parcelable, d_2<Tweet>
         {
             override fun createFromParcel(parcel: Parcel): `Tweet$$Parcelable`
             {
-                return `Tweet$$Parcelable`(read(parcel, a_2()))
+                return `Tweet$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(i: Int): Array<`Tweet$$Parcelable`?>
@@ -49,15 +49,15 @@ constructor(private val tweet: Tweet?) : Parcelable, d_2<Tweet>
         }
 
         @JvmStatic
-        fun write(tweet: Tweet?, parcel: Parcel, i: Int, identities: a_2)
+        fun write(tweet: Tweet?, parcel: Parcel, i: Int, identities: IdentityCollection)
         {
-            val existingId = identities.b(tweet)
+            val existingId = identities.getKey(tweet)
             if (existingId != -1)
             {
                 parcel.writeInt(existingId)
             } else
             {
-                parcel.writeInt(identities.a(tweet))
+                parcel.writeInt(identities.put(tweet))
                 parcel.writeString(tweet!!.id)
                 parcel.writeString(tweet.twitterId)
                 parcel.writeLong(tweet.publishedDate)
@@ -66,28 +66,28 @@ constructor(private val tweet: Tweet?) : Parcelable, d_2<Tweet>
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identities: a_2): Tweet
+        fun read(parcel: Parcel, identities: IdentityCollection): Tweet
         {
             val readInt = parcel.readInt()
-            if (identities.a(readInt))
+            if (identities.containsKey(readInt))
             {
-                if (!identities.b(readInt))
+                if (!identities.isReserved(readInt))
                 {
-                    return identities.c(readInt) as Tweet
+                    return identities.get(readInt) as Tweet
                 } else
                 {
-                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
             }
-            val reservedId = identities.a()
+            val reservedId = identities.reserve()
             val tweet = Tweet(
                     id = parcel.readString(),
                     twitterId = parcel.readString(),
                     publishedDate = parcel.readLong(),
                     lastUpdated = parcel.readString()
             )
-            identities.a(reservedId, tweet)
-            identities.a(readInt, tweet)
+            identities.put(reservedId, tweet)
+            identities.put(readInt, tweet)
             return tweet
         }
     }

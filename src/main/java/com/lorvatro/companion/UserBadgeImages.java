@@ -1,15 +1,15 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserBadgeImages {
 
-    @c_2(a = "x1")
-    @a_2
+    @SerializedName("x1")
+    @Expose
     private ImagesNormal imagesNormal;
-    @c_2(a = "x2")
-    @a_2
+    @SerializedName("x2")
+    @Expose
     private ImagesLarger imagesLarger;
 
     public ImagesLarger getImagesLarger() {

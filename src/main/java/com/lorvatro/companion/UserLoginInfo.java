@@ -1,31 +1,31 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserLoginInfo {
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
-    @c_2(a = "first_name")
+    @SerializedName("first_name")
     private  String firstName;
 
-    @c_2(a= "last_name")
+    @SerializedName("last_name")
     private String lastName;
 
-    @c_2(a = "email")
+    @SerializedName("email")
     private String email;
 
-    @c_2(a = "country")
+    @SerializedName("country")
     private String country;
 
-    @c_2(a = "language")
+    @SerializedName("language")
     private String languageCode;
-    @c_2(a = "birthday")
+    @SerializedName("birthday")
     private String birthday;
-    @c_2(a = "gender")
+    @SerializedName("gender")
     private String gender;
-    @c_2(a = "marketing")
+    @SerializedName("marketing")
     private  Integer marketing;
 
 

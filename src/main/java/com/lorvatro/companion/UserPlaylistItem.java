@@ -1,19 +1,19 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPlaylistItem extends ViewType {
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
     private boolean isInUserPlaylist;
-    @c_2(a = "allow_delete")
+    @SerializedName("allow_delete")
     private int deleteAllowed;
-    @c_2(a = "videos_total")
+    @SerializedName("videos_total")
     private int videoCount;
 
-    @c_2(a = "image")
+    @SerializedName("image")
     private String image;
 
 

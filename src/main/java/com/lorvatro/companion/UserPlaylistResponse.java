@@ -1,10 +1,10 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPlaylistResponse {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private JWPlaylist response;
 
     public JWPlaylist getResponse() {

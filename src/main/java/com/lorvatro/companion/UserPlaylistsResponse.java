@@ -1,6 +1,6 @@
 package com.lorvatro.companion;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public class UserPlaylistsResponse {
         this.playlistItems = playlistItems;
     }
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private List<UserPlaylistItem> playlistItems;
 }

@@ -12,24 +12,24 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import e.e_2;
+import rx.Observable;
 
 public interface FirebaseAuthService {
   @POST
-  e_2<FirebaseAuthResponse> loginWithEmailPassword(@Url String url, @Body FirebaseEmailPasswordAuthRequest emailPasswordAuthRequest);
+  Observable<FirebaseAuthResponse> loginWithEmailPassword(@Url String url, @Body FirebaseEmailPasswordAuthRequest emailPasswordAuthRequest);
 
   @POST
-  e_2<FirebaseAuthResponse> registerWithEmailPassword(@Url String url, @Body FirebaseEmailPasswordAuthRequest emailPasswordAuthRequest);
+  Observable<FirebaseAuthResponse> registerWithEmailPassword(@Url String url, @Body FirebaseEmailPasswordAuthRequest emailPasswordAuthRequest);
 
   @POST
-  e_2<FirebaseProfileUpdateResponse> updateUserDisplayName(@Url String url, @Body FirebaseUpdateProfileRequest request);
+  Observable<FirebaseProfileUpdateResponse> updateUserDisplayName(@Url String url, @Body FirebaseUpdateProfileRequest request);
 
   @POST
-  e_2<FirebaseGetUserResponse> getUserData(@Url String url, @Body FirebaseUpdateProfileRequest request);
+  Observable<FirebaseGetUserResponse> getUserData(@Url String url, @Body FirebaseUpdateProfileRequest request);
 
   @POST
-  e_2<FirebasePasswordResetResponse> sendPasswordReset(@Url String url, @Body FirebasePasswordResetRequest request);
+  Observable<FirebasePasswordResetResponse> sendPasswordReset(@Url String url, @Body FirebasePasswordResetRequest request);
 
   @POST
-  e_2<FirebaseProfileUpdateResponse> changeEmail(@Url String url, @Body FirebaseUpdateProfileRequest request);
+  Observable<FirebaseProfileUpdateResponse> changeEmail(@Url String url, @Body FirebaseUpdateProfileRequest request);
 }

@@ -6,14 +6,14 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Url;
 
-import e.e_2;
+import rx.Observable;
 
 import okhttp3.ResponseBody;
 
 public interface JWPlayerService {
   @GET
-  e_2<JWPlaylist> getRelatedPlaylist(@Url String url);
+  Observable<JWPlaylist> getRelatedPlaylist(@Url String url);
 
   @GET("v2/advertising/schedules/{ad_schedule_id}.json")
-  e_2<ResponseBody> getAdvertising(@Path("ad_schedule_id") String adScheduleId);
+  Observable<ResponseBody> getAdvertising(@Path("ad_schedule_id") String adScheduleId);
 }

@@ -81,10 +81,10 @@ constructor(private val tweet: Tweet?) : Parcelable, ParcelWrapper<Tweet>
             }
             val reservedId = identities.reserve()
             val tweet = Tweet(
-                    id = parcel.readString(),
-                    twitterId = parcel.readString(),
+                    id = parcel.readString()!!,
+                    twitterId = parcel.readString()!!,
                     publishedDate = parcel.readLong(),
-                    lastUpdated = parcel.readString()
+                    lastUpdated = parcel.readString()!!
             )
             identities.put(reservedId, tweet)
             identities.put(readInt, tweet)

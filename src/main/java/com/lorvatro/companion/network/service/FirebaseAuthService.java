@@ -14,6 +14,8 @@ import retrofit2.http.Url;
 
 import rx.Observable;
 
+import okhttp3.ResponseBody;
+
 public interface FirebaseAuthService {
   @POST
   Observable<FirebaseAuthResponse> loginWithEmailPassword(@Url String url, @Body FirebaseEmailPasswordAuthRequest emailPasswordAuthRequest);
@@ -32,4 +34,7 @@ public interface FirebaseAuthService {
 
   @POST
   Observable<FirebaseProfileUpdateResponse> changeEmail(@Url String url, @Body FirebaseUpdateProfileRequest request);
+
+  @POST
+  Observable<ResponseBody> deleteAccount(@Url String url, @Body FirebaseUpdateProfileRequest request);
 }

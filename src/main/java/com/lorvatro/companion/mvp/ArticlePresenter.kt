@@ -5,14 +5,14 @@ import com.lorvatro.companion.analytics.Analytics
 import com.lorvatro.companion.network.service.LorvatroMediaService
 import com.lorvatro.companion.util.CompositeSubscriptionFactory
 
-import e.h_2
-import e.c.b_2
+import rx.Scheduler
+import rx.functions.Action1
 
-import f.a.a_2
+import timber.log.Timber
 
 class ArticlePresenter(private val lorvatroMediaService: LorvatroMediaService,
                        private val analytics: Analytics,
-                       private val main: h_2) : ArticleContract.Presenter {
+                       private val main: Scheduler) : ArticleContract.Presenter {
 
     private lateinit var view: ArticleContract.View
     private val subscriptionFactory = CompositeSubscriptionFactory()
@@ -21,14 +21,14 @@ class ArticlePresenter(private val lorvatroMediaService: LorvatroMediaService,
         view.showLoading()
 
         val articleSubscription = lorvatroMediaService.getMedia(id)
-            .e { mediaWrapper -> mediaWrapper.data as Article }
-            .a(main)
-            .a(b_2 {
+            .map { mediaWrapper -> mediaWrapper.data as Article }
+            .observeOn(main)
+            .subscribe(Action1 {
                 view.setupViews(it)
                 view.hideLoading()
-            }, b_2 {
+            }, Action1 {
                 view.showError()
-                a_2.b(it, "Error retrieving article")
+                Timber.e(it, "Error retrieving article")
             })
 
         subscriptionFactory.add(articleSubscription)

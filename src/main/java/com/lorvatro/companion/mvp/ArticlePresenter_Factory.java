@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import com.lorvatro.companion.analytics.Analytics;
 import com.lorvatro.companion.network.service.LorvatroMediaService;
 
-import e.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ public final class ArticlePresenter_Factory implements Factory<ArticlePresenter>
 
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<h_2> mainProvider;
+  private final Provider<Scheduler> mainProvider;
 
   public ArticlePresenter_Factory(
       Provider<LorvatroMediaService> lorvatroMediaServiceProvider,
       Provider<Analytics> analyticsProvider,
-      Provider<h_2> mainProvider) {
+      Provider<Scheduler> mainProvider) {
     this.lorvatroMediaServiceProvider = lorvatroMediaServiceProvider;
     this.analyticsProvider = analyticsProvider;
     this.mainProvider = mainProvider;
@@ -28,7 +28,7 @@ public final class ArticlePresenter_Factory implements Factory<ArticlePresenter>
   public static ArticlePresenter_Factory create(
       Provider<LorvatroMediaService> lorvatroMediaServiceProvider,
       Provider<Analytics> analyticsProvider,
-      Provider<h_2> mainProvider) {
+      Provider<Scheduler> mainProvider) {
     return new ArticlePresenter_Factory(
         lorvatroMediaServiceProvider, analyticsProvider, mainProvider);
   }

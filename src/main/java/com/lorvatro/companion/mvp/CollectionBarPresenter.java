@@ -181,7 +181,7 @@ public class CollectionBarPresenter implements CollectionBarContract.Presenter {
                   }
                 }
               },
-              e -> f.a.a_2.b(e, "User relay error"));
+              e -> timber.log.Timber.e(e, "User relay error"));
     }
   }
 

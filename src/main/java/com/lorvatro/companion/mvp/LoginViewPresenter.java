@@ -7,7 +7,7 @@ import com.lorvatro.companion.manager.LoginManager;
 import com.lorvatro.companion.util.CompositeSubscriptionFactory;
 import com.lorvatro.companion.util.ValidationUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 public class LoginViewPresenter implements LoginViewContract.Presenter {
 
@@ -28,7 +28,7 @@ public class LoginViewPresenter implements LoginViewContract.Presenter {
     subscriptionFactory.add(loginManager.loginWithEmailAndPassword(email, password)
         .subscribe(
             firebaseUser -> {
-              a_2.a("User logged in: %s", firebaseUser.getEmail());
+              Timber.d("User logged in: %s", firebaseUser.getEmail());
               view.hideLoading();
               view.enableLoginFields();
               view.showToast(R.string.label_login_successful);
@@ -37,7 +37,7 @@ public class LoginViewPresenter implements LoginViewContract.Presenter {
               analytics.logEvent("login");
             },
             throwable -> {
-              a_2.b(throwable, "Error logging in");
+              Timber.e(throwable, "Error logging in");
               view.hideLoading();
               view.enableLoginFields();
               if (throwable instanceof FirebaseException) {
@@ -70,7 +70,7 @@ public class LoginViewPresenter implements LoginViewContract.Presenter {
     }
     if (validForm) {
       login(email, password);
-      a_2.a("email : %s", email);
+      Timber.d("email : %s", email);
     }
   }
 
@@ -96,7 +96,7 @@ public class LoginViewPresenter implements LoginViewContract.Presenter {
             view.showToast(R.string.error_sending_email);
           }
         }, throwable -> {
-          a_2.b(throwable, "Error sending password reset email");
+          Timber.e(throwable, "Error sending password reset email");
           if (throwable instanceof FirebaseException) {
             FirebaseException firebaseException = (FirebaseException) throwable;
             if (firebaseException.getType().equalsIgnoreCase("USER_NOT_FOUND")

@@ -8,9 +8,9 @@ import com.lorvatro.companion.util.CollectionUtils
 import com.lorvatro.companion.util.CompositeSubscriptionFactory
 import com.lorvatro.companion.util.StringUtil
 
-import e.c.b_2
+import rx.functions.Action1
 
-import f.a.a_2
+import timber.log.Timber
 
 class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
                               val analytics: Analytics) : PlaylistDialogContract.Presenter {
@@ -22,16 +22,16 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
 
     override fun addVideoToPlaylist(video: Video, playlistItem: UserPlaylistItem) {
         val playlistSubscription = userPlaylistManager.isVideoInPlaylist(playlistItem.id, video.id)
-            .c {
+            .flatMap {
                 if (!it) userPlaylistManager.addVideoToPlaylist(video.id, playlistItem.id)
-                else e.e_2.a(PlaylistException())
+                else rx.Observable.error(PlaylistException())
             }
-            .a(b_2 {
-                a_2.a("Added video to playlists")
+            .subscribe(Action1 {
+                Timber.d("Added video to playlists")
                 analytics.logEvent("page_playlist_add", null, video.name, null)
                 view.showSuccess()
-            }, b_2 {
-                a_2.b(it, "Error adding video to playlists")
+            }, Action1 {
+                Timber.e(it, "Error adding video to playlists")
                 if (it is PlaylistException) view.showExistsInPlaylistWarning()
                 else view.showUpdatePlaylistError()
             })
@@ -41,21 +41,21 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
     override fun createAndAddToPlaylist(video: Video, playlistTitle: String) {
         if (StringUtil.isNotEmpty(playlistTitle)) {
             val playlistSubscription = userPlaylistManager.createNewPlaylist(playlistTitle)
-                .c {
+                .flatMap {
                     if (it.isSuccessful) {
                         analytics.logEvent("page_playlist_create", null, playlistTitle, null)
                         userPlaylistManager.addVideoToPlaylist(video.id, it.playlistItem.first().id)
                     }
-                    else e.e_2.a(PlaylistException())
+                    else rx.Observable.error(PlaylistException())
                 }
-                .a(b_2 {
+                .subscribe(Action1 {
                     if (it.isSuccessful) {
                         view.showSuccess()
                         analytics.logEvent("page_playlist_add", null, video.name, null)
                     }
                     else view.showUpdatePlaylistError()
-                }, b_2 {
-                    a_2.b(it, "Error creating new playlist")
+                }, Action1 {
+                    Timber.e(it, "Error creating new playlist")
 
                     if (it is PlaylistException) view.showCreatePlaylistError()
                     else view.showUpdatePlaylistError()
@@ -82,7 +82,7 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
 
     override fun requestPlaylistItems() {
         val playlistSubscription = userPlaylistManager.userPlaylists
-            .a(b_2 {
+            .subscribe(Action1 {
                 if (CollectionUtils.isNotEmpty(it)) {
                     view.updatePlaylistItems(it)
 
@@ -91,8 +91,8 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
                 } else {
                     view.showGenericError()
                 }
-            }, b_2 {
-                a_2.b(it, "Error loading user playlists")
+            }, Action1 {
+                Timber.e(it, "Error loading user playlists")
                 view.showUpdatePlaylistError()
             })
 

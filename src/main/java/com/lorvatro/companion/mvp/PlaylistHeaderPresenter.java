@@ -11,7 +11,7 @@ import com.lorvatro.companion.util.CompositeSubscriptionFactory;
 import com.lorvatro.companion.util.ResourceUtils;
 import com.lorvatro.companion.util.StringUtil;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter {
 
@@ -35,7 +35,7 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
     }
 
     private void followFailure(Throwable e) {
-        a_2.b(e, "Error following playlist");
+        Timber.e(e, "Error following playlist");
         view.showFollow();
         if (e instanceof LorvatroAPIException) {
             view.showToast(e.getMessage());
@@ -57,7 +57,7 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
     }
 
     private void unfollowFailure(Throwable e) {
-        a_2.b(e, "Error unfollowing playlist");
+        Timber.e(e, "Error unfollowing playlist");
         view.showFollowing();
         if (e instanceof LorvatroAPIException) {
             view.showToast(e.getMessage());
@@ -93,21 +93,21 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
             view.hideFollow();
         } else {
             // Follow state is only known for logged-in users
-            subscriptionFactory.add(loginManager.getCurrentUserID().a(s -> {
+            subscriptionFactory.add(loginManager.getCurrentUserID().subscribe(s -> {
                 if (StringUtil.isNotEmpty(s)) {
                     subscriptionFactory.add(userPlaylistManager.isFollowingPlaylist(header.getPlaylistId())
-                            .a(b -> {
+                            .subscribe(b -> {
                                         isFollowing = b;
                                         if (b) {
                                             view.showFollowing();
                                         } else {
                                             view.showFollow();
                                         }
-                                    }, e -> a_2.b(e, "Error checking playlist follow status")));
+                                    }, e -> Timber.e(e, "Error checking playlist follow status")));
                 } else {
                     view.showFollow();
                 }
-            }, e -> a_2.b(e, "Error validating login")));
+            }, e -> Timber.e(e, "Error validating login")));
         }
     }
 
@@ -118,7 +118,7 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
     }
 
     @Override public void onConfirmDeletePlaylistClicked() {
-        subscriptionFactory.add(userPlaylistManager.deletePlaylist(header.getPlaylistId()).a(b -> {
+        subscriptionFactory.add(userPlaylistManager.deletePlaylist(header.getPlaylistId()).subscribe(b -> {
             if (b) {
                 view.showToast(R.string.label_playlist_deleted);
                 analytics.logEvent("page_playlist_delete", null, header.getTitle(), null);
@@ -126,7 +126,7 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
                 view.showToast(R.string.error_deleting_playlist);
             }
         }, e -> {
-            a_2.b(e, "Error deleting playlist");
+            Timber.e(e, "Error deleting playlist");
             view.showToast(R.string.error_deleting_playlist);
         }));
     }
@@ -136,20 +136,20 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
     }
 
     @Override public void onFollowClicked() {
-        subscriptionFactory.add(loginManager.getCurrentUserID().a(s -> {
+        subscriptionFactory.add(loginManager.getCurrentUserID().subscribe(s -> {
             if (StringUtil.isNotEmpty(s)) {
                 view.hideFollow();
                 if (isFollowing) {
                     subscriptionFactory.add(userPlaylistManager.unfollowPlaylist(header.getPlaylistId())
-                            .a((response) -> unfollowSuccessful(response), e -> unfollowFailure(e)));
+                            .subscribe((response) -> unfollowSuccessful(response), e -> unfollowFailure(e)));
                 } else {
                     subscriptionFactory.add(userPlaylistManager.followPlaylist(header.getPlaylistId())
-                            .a((response) -> followSuccessful(response), e -> followFailure(e)));
+                            .subscribe((response) -> followSuccessful(response), e -> followFailure(e)));
                 }
             } else {
                 view.goToLoginScreen(R.string.label_please_register_or_login_to_use_this_feature);
             }
-        }, e -> a_2.b(e, "Error validating login")));
+        }, e -> Timber.e(e, "Error validating login")));
     }
 
     @Override public void onMenuClicked() {
@@ -160,7 +160,7 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
 
     @Override public void onPlaylistTitleUpdated(String s) {
         if (StringUtil.isNotEmpty(s)) {
-            subscriptionFactory.add(userPlaylistManager.updatePlaylistTitle(header.getPlaylistId(), s).a(b -> {
+            subscriptionFactory.add(userPlaylistManager.updatePlaylistTitle(header.getPlaylistId(), s).subscribe(b -> {
                 if (b) {
                     view.showToast(R.string.label_title_updated);
                     view.setTitle(s);
@@ -168,7 +168,7 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
                     view.showToast(R.string.error_updating_playlist);
                 }
             }, e -> {
-                a_2.b(e, "Error updating playlist title");
+                Timber.e(e, "Error updating playlist title");
                 view.showToast(R.string.error_updating_playlist);
             }));
         }
@@ -179,14 +179,14 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
     }
 
     @Override public void onSharePlaylistClicked() {
-        subscriptionFactory.add(loginManager.getCurrentUserID().a(s -> {
+        subscriptionFactory.add(loginManager.getCurrentUserID().subscribe(s -> {
             view.showShareDialog(String.format("%s/%s/%s",
                     resourceUtils.getString(R.string.string_url_lorvatro),
                     s,
                     header.getPlaylistId()));
             analytics.logEvent("share", header.getPlaylistId(), header.getTitle(),
                     header.getSlug());
-        }, e -> a_2.b(e, "Error getting current user id for playlist sharing")));
+        }, e -> Timber.e(e, "Error getting current user id for playlist sharing")));
     }
 
     @Override public void onViewAttached(PlaylistHeaderContract.View view) {

@@ -20,9 +20,9 @@ import com.lorvatro.companion.util.CompositeSubscriptionFactory;
 import com.lorvatro.companion.util.ResourceUtils;
 import com.lorvatro.companion.util.StringUtil;
 
-import e.h_2;
+import rx.Scheduler;
 
-import io.b.a.a_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 
@@ -32,8 +32,8 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
     private PlaylistViewContract.View view;
     private JWPlaylistManager JWPlaylistManager;
     private LorvatroMediaService lorvatroMediaService;
-    private h_2 main;
-    private a_2 relayDisposable;
+    private Scheduler main;
+    private Disposable relayDisposable;
     private String playlistSlug;
     private String userPlaylistId;
     private UserPlaylistManager userPlaylistManager;
@@ -43,7 +43,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
 
     public PlaylistViewPresenter(JWPlaylistManager JWPlaylistManager,
             LorvatroMediaService lorvatroMediaService, UserPlaylistManager userPlaylistManager,
-            h_2 main, ResourceUtils resourceUtils,
+            Scheduler main, ResourceUtils resourceUtils,
             Analytics analytics) {
         this.JWPlaylistManager = JWPlaylistManager;
         this.lorvatroMediaService = lorvatroMediaService;
@@ -62,18 +62,18 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
     }
 
     private void disposeRelay() {
-        if (relayDisposable != null && !relayDisposable.b()) {
-            relayDisposable.a();
+        if (relayDisposable != null && !relayDisposable.isDisposed()) {
+            relayDisposable.dispose();
             relayDisposable = null;
         }
     }
 
     // Reloads the current user playlist whenever the user's videos change
     private void setupUserRelay() {
-        if (relayDisposable == null || relayDisposable.b()) {
-            relayDisposable = userPlaylistManager.getUserVideoRelay().a(
+        if (relayDisposable == null || relayDisposable.isDisposed()) {
+            relayDisposable = userPlaylistManager.getUserVideoRelay().subscribe(
                     b -> loadUserPlaylist(userPlaylistId),
-                    e -> f.a.a_2.b(e, "View relay error")
+                    e -> timber.log.Timber.e(e, "View relay error")
             );
         }
     }
@@ -96,9 +96,9 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
 
         // Shows the video itself as list header, then loads its related videos below it
         subscriptionFactory.add(lorvatroMediaService.getVideoFromSlug(slug)
-                .a(main)
-                .b(wrapper -> wrapper != null)
-                .a(
+                .observeOn(main)
+                .filter(wrapper -> wrapper != null)
+                .doOnNext(
                         wrapper -> {
                             if (wrapper != null && wrapper.getVideo() != null) {
                                 Video video = wrapper.getVideo();
@@ -112,9 +112,9 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                             }
                         }
                 )
-                .e(wrapper -> wrapper.getVideo())
-                .c(video -> JWPlaylistManager.getRelatedPlaylistVideos(video.getRelated()))
-                .a(playlist -> {
+                .map(wrapper -> wrapper.getVideo())
+                .flatMap(video -> JWPlaylistManager.getRelatedPlaylistVideos(video.getRelated()))
+                .subscribe(playlist -> {
                     if (playlist != null && CollectionUtils.isNotEmpty(playlist.getVideos())) {
                         playlist.getVideos().removeAll(Collections.singleton(null));
                         PlaylistHeaderItem header =
@@ -127,7 +127,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                     }
                     view.updateEmptyState();
                 }, e -> {
-                            f.a.a_2.b(e, "Error loading playlist");
+                            timber.log.Timber.e(e, "Error loading playlist");
                             view.setEmptyState(STATE_HIDE);
                         }
                 ));
@@ -142,9 +142,9 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
         relatedSlug = null;
 
         subscriptionFactory.add(lorvatroMediaService.getJWPlaylistFromSlug(slug)
-                .e(wrapper -> wrapper.getJwPlaylist())
-                .a(main)
-                .a(
+                .map(wrapper -> wrapper.getJwPlaylist())
+                .observeOn(main)
+                .subscribe(
                         playlist -> {
                             if (playlist != null && CollectionUtils.isNotEmpty(
                                     playlist.getVideos())) {
@@ -172,7 +172,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                             view.updateEmptyState();
                         }, e -> {
                             view.setEmptyState(STATE_NO_RESULTS);
-                            f.a.a_2.b(e, "Error loading playlist");
+                            timber.log.Timber.e(e, "Error loading playlist");
                         }
                 ));
     }
@@ -187,8 +187,8 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
             view.setEmptyState(STATE_LOADING);
             // Videos are tagged with the playlist id and collected into one list
             subscriptionFactory.add(userPlaylistManager.getPlaylist(userPlaylistId)
-                    .b(playlist -> playlist != null)
-                    .a(playlist -> {
+                    .filter(playlist -> playlist != null)
+                    .doOnNext(playlist -> {
                         view.addPlaylistHeader(
                                 new PlaylistHeaderItem(userPlaylistId, playlist.getTitle(),
                                         playlist.getSlug(), true, playlist.isDeleteAllowed()));
@@ -200,16 +200,16 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                                     "User Playlist", null);
                         }
                     })
-                    .e(playlist -> playlist.getVideos())
-                    .d(list -> list)
-                    .a(Video.class)
-                    .b(video -> video != null)
-                    .e(video -> {
+                    .map(playlist -> playlist.getVideos())
+                    .flatMapIterable(list -> list)
+                    .cast(Video.class)
+                    .filter(video -> video != null)
+                    .map(video -> {
                         video.setUserPlaylist(userPlaylistId);
                         return video;
                     })
-                    .g()
-                    .a(
+                    .toList()
+                    .subscribe(
                             list -> {
                                 if (CollectionUtils.isNotEmpty(list)) {
                                     view.setEmptyState(STATE_HIDE);
@@ -220,7 +220,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                                 }
                             }, e -> {
                                 view.setEmptyState(STATE_NO_RESULTS);
-                                f.a.a_2.b(e, "Error loading playlist");
+                                timber.log.Timber.e(e, "Error loading playlist");
                             }));
         }
     }

@@ -8,7 +8,7 @@ import com.lorvatro.companion.manager.UserPlaylistManager;
 import com.lorvatro.companion.network.service.LorvatroMediaService;
 import com.lorvatro.companion.util.ResourceUtils;
 
-import e.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class PlaylistViewPresenter_Factory implements Factory<PlaylistView
 
   private final Provider<UserPlaylistManager> userPlaylistManagerProvider;
 
-  private final Provider<h_2> mainProvider;
+  private final Provider<Scheduler> mainProvider;
 
   private final Provider<ResourceUtils> resourceUtilsProvider;
 
@@ -29,7 +29,7 @@ public final class PlaylistViewPresenter_Factory implements Factory<PlaylistView
       Provider<JWPlaylistManager> jWPlaylistManagerProvider,
       Provider<LorvatroMediaService> lorvatroMediaServiceProvider,
       Provider<UserPlaylistManager> userPlaylistManagerProvider,
-      Provider<h_2> mainProvider,
+      Provider<Scheduler> mainProvider,
       Provider<ResourceUtils> resourceUtilsProvider,
       Provider<Analytics> analyticsProvider) {
     this.jWPlaylistManagerProvider = jWPlaylistManagerProvider;
@@ -55,7 +55,7 @@ public final class PlaylistViewPresenter_Factory implements Factory<PlaylistView
       Provider<JWPlaylistManager> jWPlaylistManagerProvider,
       Provider<LorvatroMediaService> lorvatroMediaServiceProvider,
       Provider<UserPlaylistManager> userPlaylistManagerProvider,
-      Provider<h_2> mainProvider,
+      Provider<Scheduler> mainProvider,
       Provider<ResourceUtils> resourceUtilsProvider,
       Provider<Analytics> analyticsProvider) {
     return new PlaylistViewPresenter_Factory(

@@ -14,9 +14,9 @@ import com.lorvatro.companion.util.LinkUtils;
 import com.lorvatro.companion.util.ResourceUtils;
 import com.lorvatro.companion.util.StringUtil;
 
-import e.h_2;
+import rx.Scheduler;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class SearchActivityPresenter implements SearchActivityContract.Presenter, SearchHistoryPreferences.PreferencesUpdatedListener {
     private final CompositeSubscriptionFactory subscriptionFactory;
     private LorvatroSearchService lorvatroSearchService;
-    private h_2 main;
+    private Scheduler main;
     private String searchTerm;
     private SearchActivityContract.View view;
     private SearchHistoryPreferences searchHistoryPreferences;
@@ -36,7 +36,7 @@ public class SearchActivityPresenter implements SearchActivityContract.Presenter
     public SearchActivityPresenter(LorvatroSearchService lorvatroSearchService,
                                    ResourceUtils resourceUtils,
                                    SearchHistoryPreferences searchHistoryPreferences,
-                                   h_2 mainScheduler,
+                                   Scheduler mainScheduler,
                                    Analytics analytics) {
         this.lorvatroSearchService = lorvatroSearchService;
         this.searchHistoryPreferences = searchHistoryPreferences;
@@ -118,9 +118,9 @@ public class SearchActivityPresenter implements SearchActivityContract.Presenter
 
         subscriptionFactory.add(
                 lorvatroSearchService.searchItems(searchTerm, 1)
-                        .e(SearchResultsWrapper::getSearchResponse)
-                        .a(main)
-                        .a(searchResponse -> {
+                        .map(SearchResultsWrapper::getSearchResponse)
+                        .observeOn(main)
+                        .subscribe(searchResponse -> {
                             view.clearData();
                             if (CollectionUtils.isNotEmpty(searchResponse.getItems())) {
                                 view.addItems(searchResponse.getItems());
@@ -134,7 +134,7 @@ public class SearchActivityPresenter implements SearchActivityContract.Presenter
                                 view.addCollectionBarItems(collection);
                             }
                         }, throwable -> {
-                            a_2.b(throwable, "Error getting search results");
+                            Timber.e(throwable, "Error getting search results");
                             view.clearData();
                             view.showNoResults();
                             view.hideLoading();

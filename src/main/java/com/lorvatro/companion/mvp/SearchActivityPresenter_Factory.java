@@ -1,29 +1,29 @@
 package com.lorvatro.companion.mvp;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.lorvatro.companion.analytics.Analytics;
 import com.lorvatro.companion.network.service.LorvatroSearchService;
 import com.lorvatro.companion.preferences.SearchHistoryPreferences;
 import com.lorvatro.companion.util.ResourceUtils;
 
-import e.h_2;
+import rx.Scheduler;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class SearchActivityPresenter_Factory implements b_2<SearchActivityPresenter> {
-  private final a_2<LorvatroSearchService> lorvatroSearchServiceProvider;
+public final class SearchActivityPresenter_Factory implements Factory<SearchActivityPresenter> {
+  private final Provider<LorvatroSearchService> lorvatroSearchServiceProvider;
 
-  private final a_2<ResourceUtils> resourceUtilsProvider;
+  private final Provider<ResourceUtils> resourceUtilsProvider;
 
-  private final a_2<SearchHistoryPreferences> searchHistoryPreferencesProvider;
+  private final Provider<SearchHistoryPreferences> searchHistoryPreferencesProvider;
 
-  private final a_2<h_2> mainProvider;
+  private final Provider<Scheduler> mainProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public SearchActivityPresenter_Factory(
-      a_2<LorvatroSearchService> lorvatroSearchServiceProvider, a_2<ResourceUtils> resourceUtilsProvider, a_2<SearchHistoryPreferences> searchHistoryPreferencesProvider, a_2<h_2> mainProvider, a_2<Analytics> analyticsProvider) {  
+      Provider<LorvatroSearchService> lorvatroSearchServiceProvider, Provider<ResourceUtils> resourceUtilsProvider, Provider<SearchHistoryPreferences> searchHistoryPreferencesProvider, Provider<Scheduler> mainProvider, Provider<Analytics> analyticsProvider) {  
     this.lorvatroSearchServiceProvider = lorvatroSearchServiceProvider;
     this.resourceUtilsProvider = resourceUtilsProvider;
     this.searchHistoryPreferencesProvider = searchHistoryPreferencesProvider;
@@ -31,7 +31,7 @@ public final class SearchActivityPresenter_Factory implements b_2<SearchActivity
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static SearchActivityPresenter_Factory create(a_2<LorvatroSearchService> lorvatroSearchServiceProvider, a_2<ResourceUtils> resourceUtilsProvider, a_2<SearchHistoryPreferences> searchHistoryPreferencesProvider, a_2<h_2> mainProvider, a_2<Analytics> analyticsProvider) {
+  public static SearchActivityPresenter_Factory create(Provider<LorvatroSearchService> lorvatroSearchServiceProvider, Provider<ResourceUtils> resourceUtilsProvider, Provider<SearchHistoryPreferences> searchHistoryPreferencesProvider, Provider<Scheduler> mainProvider, Provider<Analytics> analyticsProvider) {
     return new SearchActivityPresenter_Factory(lorvatroSearchServiceProvider, resourceUtilsProvider, searchHistoryPreferencesProvider, mainProvider, analyticsProvider);
   }
 

@@ -9,9 +9,9 @@ import com.lorvatro.companion.util.CompositeSubscriptionFactory
 import com.lorvatro.companion.util.ReactionUtils
 import com.lorvatro.companion.util.StringUtil
 
-import e.c.b_2
+import rx.functions.Action1
 
-import f.a.a_2
+import timber.log.Timber
 
 class TopReactionViewPresenter(private val metaDataManager: MetaDataManager,
                                private val loginManager: LoginManager,
@@ -80,13 +80,13 @@ class TopReactionViewPresenter(private val metaDataManager: MetaDataManager,
 
         val loadSubscription =
             metaDataManager.getMetaData(type, id)
-                .a(b_2 {
+                .subscribe(Action1 {
                     it?.let {
                         setTopReactions(it.reactions)
                         setCurrentReaction(it.reactions)
                     }
-                }, b_2 {
-                    a_2.b(it, "Error getting reactions")
+                }, Action1 {
+                    Timber.e(it, "Error getting reactions")
                 })
 
         subscriptionFactory.add(loadSubscription)
@@ -99,16 +99,16 @@ class TopReactionViewPresenter(private val metaDataManager: MetaDataManager,
     }
 
     override fun onReactionSelection(position: Int) {
-        subscriptionFactory.add(loginManager.currentUserID.b(b_2 { userId ->
+        subscriptionFactory.add(loginManager.currentUserID.subscribe(Action1 { userId ->
             val reactionString: String
             if (StringUtil.isEmpty(userId)) {
                 view.goToLoginScreen()
                 reactionString = "login-error"
             } else {
-                if (position < 0) return@b_2
+                if (position < 0) return@Action1
                 reactionString = if (getCurrentReactionIndex() == position) {
                     onReactionUnselected()
-                    return@b_2 /* reaction already present, removed */
+                    return@Action1 /* reaction already present, removed */
                 } else {
                     ReactionUtils.getReactionString(reactions[position])
                 }

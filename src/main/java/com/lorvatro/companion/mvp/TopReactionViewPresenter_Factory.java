@@ -1,28 +1,28 @@
 package com.lorvatro.companion.mvp;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.lorvatro.companion.analytics.Analytics;
 import com.lorvatro.companion.manager.LoginManager;
 import com.lorvatro.companion.manager.MetaDataManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class TopReactionViewPresenter_Factory implements b_2<TopReactionViewPresenter> {
-  private final a_2<MetaDataManager> metaDataManagerProvider;
+public final class TopReactionViewPresenter_Factory implements Factory<TopReactionViewPresenter> {
+  private final Provider<MetaDataManager> metaDataManagerProvider;
 
-  private final a_2<LoginManager> loginManagerProvider;
+  private final Provider<LoginManager> loginManagerProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public TopReactionViewPresenter_Factory(
-      a_2<MetaDataManager> metaDataManagerProvider, a_2<LoginManager> loginManagerProvider, a_2<Analytics> analyticsProvider) {  
+      Provider<MetaDataManager> metaDataManagerProvider, Provider<LoginManager> loginManagerProvider, Provider<Analytics> analyticsProvider) {  
     this.metaDataManagerProvider = metaDataManagerProvider;
     this.loginManagerProvider = loginManagerProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static TopReactionViewPresenter_Factory create(a_2<MetaDataManager> metaDataManagerProvider, a_2<LoginManager> loginManagerProvider, a_2<Analytics> analyticsProvider) {
+  public static TopReactionViewPresenter_Factory create(Provider<MetaDataManager> metaDataManagerProvider, Provider<LoginManager> loginManagerProvider, Provider<Analytics> analyticsProvider) {
     return new TopReactionViewPresenter_Factory(metaDataManagerProvider, loginManagerProvider, analyticsProvider);
   }
 

@@ -7,7 +7,7 @@ import com.lorvatro.companion.analytics.Analytics;
 import com.lorvatro.companion.manager.LoginManager;
 import com.lorvatro.companion.util.CompositeSubscriptionFactory;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 public class UserOnBoardingPresenter implements UserOnBoardingContract.Presenter {
     private final CompositeSubscriptionFactory subscriptionFactory;
@@ -41,15 +41,15 @@ public class UserOnBoardingPresenter implements UserOnBoardingContract.Presenter
         registrationInfo.setMarketingConsentGranted(marketingConsentGranted);
         subscriptionFactory.add(
                 loginManager.registerWithEmailAndPassword(registrationInfo.getEmail(), registrationInfo.getPassword(), registrationInfo)
-                .a(lorvatroUser -> {
+                .subscribe(lorvatroUser -> {
                     view.hideLoading();
                     view.showToast(R.string.label_login_successful);
                     view.finishActivityLoginSuccessful();
                     analytics.logEvent("view_item", null, "Registered Successfully", "success");
-                    a_2.a("User logged in and linked");
+                    Timber.d("User logged in and linked");
                 }, throwable -> {
                     view.hideLoading();
-                    a_2.b(throwable, "Error registering user");
+                    Timber.e(throwable, "Error registering user");
 
                     if (throwable instanceof FirebaseException) {
                         FirebaseException exception = (FirebaseException) throwable;

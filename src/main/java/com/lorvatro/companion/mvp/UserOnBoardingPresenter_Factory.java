@@ -1,24 +1,24 @@
 package com.lorvatro.companion.mvp;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.lorvatro.companion.analytics.Analytics;
 import com.lorvatro.companion.manager.LoginManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class UserOnBoardingPresenter_Factory implements b_2<UserOnBoardingPresenter> {
-  private final a_2<LoginManager> loginManagerProvider;
+public final class UserOnBoardingPresenter_Factory implements Factory<UserOnBoardingPresenter> {
+  private final Provider<LoginManager> loginManagerProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public UserOnBoardingPresenter_Factory(
-      a_2<LoginManager> loginManagerProvider, a_2<Analytics> analyticsProvider) {  
+      Provider<LoginManager> loginManagerProvider, Provider<Analytics> analyticsProvider) {  
     this.loginManagerProvider = loginManagerProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static UserOnBoardingPresenter_Factory create(a_2<LoginManager> loginManagerProvider, a_2<Analytics> analyticsProvider) {
+  public static UserOnBoardingPresenter_Factory create(Provider<LoginManager> loginManagerProvider, Provider<Analytics> analyticsProvider) {
     return new UserOnBoardingPresenter_Factory(loginManagerProvider, analyticsProvider);
   }
 

@@ -10,7 +10,7 @@ import com.lorvatro.companion.util.NumberFormatUtils;
 import com.lorvatro.companion.util.ResourceUtils;
 import com.lorvatro.companion.util.StringUtil;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 public class UserPlaylistHolderPresenter implements UserPlaylistHolderContract.Presenter {
     private final CompositeSubscriptionFactory subscriptionFactory;
@@ -58,10 +58,10 @@ public class UserPlaylistHolderPresenter implements UserPlaylistHolderContract.P
     public void onConfirmDeletePlaylistClicked() {
         subscriptionFactory.add(
                 userPlaylistManager.deletePlaylist(userPlaylistItem.getId())
-                        .a(success -> {
+                        .subscribe(success -> {
                             view.showToast(success ? R.string.label_playlist_deleted : R.string.error_deleting_playlist);
                         }, throwable -> {
-                            a_2.b(throwable, "Error deleting playlist");
+                            Timber.e(throwable, "Error deleting playlist");
                             view.showToast(R.string.error_deleting_playlist);
                         }));
     }
@@ -85,7 +85,7 @@ public class UserPlaylistHolderPresenter implements UserPlaylistHolderContract.P
         if (StringUtil.isNotEmpty(text)) {
             subscriptionFactory.add(
                     userPlaylistManager.updatePlaylistTitle(userPlaylistItem.getId(), text)
-                            .a(success -> {
+                            .subscribe(success -> {
                                 if (success) {
                                     view.showToast(R.string.label_title_updated);
                                     view.setTitle(text);
@@ -93,7 +93,7 @@ public class UserPlaylistHolderPresenter implements UserPlaylistHolderContract.P
                                     view.showToast(R.string.error_updating_playlist);
                                 }
                             }, throwable -> {
-                                a_2.b(throwable, "Error updating playlist title");
+                                Timber.e(throwable, "Error updating playlist title");
                                 view.showToast(R.string.error_updating_playlist);
                             }));
         }
@@ -107,13 +107,13 @@ public class UserPlaylistHolderPresenter implements UserPlaylistHolderContract.P
     @Override
     public void onSharePlaylistClicked() {
         subscriptionFactory.add(
-                loginManager.getCurrentUserID().a(userId -> {
+                loginManager.getCurrentUserID().subscribe(userId -> {
 
                     view.showShareDialog(String.format("%s/%s/%s", resourceUtils.getString(R.string.string_url_lorvatro), userId,  userPlaylistItem.getId()));
 
                     analytics.logEvent("share", userPlaylistItem.getId(), userPlaylistItem.getTitle(), null);
 
-                }, throwable -> a_2.b(throwable, "Error getting current user id for playlist sharing")));
+                }, throwable -> Timber.e(throwable, "Error getting current user id for playlist sharing")));
     }
 
     @Override

@@ -1,32 +1,32 @@
 package com.lorvatro.companion.mvp;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.lorvatro.companion.analytics.Analytics;
 import com.lorvatro.companion.manager.LoginManager;
 import com.lorvatro.companion.manager.UserPlaylistManager;
 import com.lorvatro.companion.util.ResourceUtils;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class UserPlaylistHolderPresenter_Factory implements b_2<UserPlaylistHolderPresenter> {
-  private final a_2<UserPlaylistManager> userPlaylistManagerProvider;
+public final class UserPlaylistHolderPresenter_Factory implements Factory<UserPlaylistHolderPresenter> {
+  private final Provider<UserPlaylistManager> userPlaylistManagerProvider;
 
-  private final a_2<ResourceUtils> resourceUtilsProvider;
+  private final Provider<ResourceUtils> resourceUtilsProvider;
 
-  private final a_2<LoginManager> loginManagerProvider;
+  private final Provider<LoginManager> loginManagerProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public UserPlaylistHolderPresenter_Factory(
-      a_2<UserPlaylistManager> userPlaylistManagerProvider, a_2<ResourceUtils> resourceUtilsProvider, a_2<LoginManager> loginManagerProvider, a_2<Analytics> analyticsProvider) {  
+      Provider<UserPlaylistManager> userPlaylistManagerProvider, Provider<ResourceUtils> resourceUtilsProvider, Provider<LoginManager> loginManagerProvider, Provider<Analytics> analyticsProvider) {  
     this.userPlaylistManagerProvider = userPlaylistManagerProvider;
     this.resourceUtilsProvider = resourceUtilsProvider;
     this.loginManagerProvider = loginManagerProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static UserPlaylistHolderPresenter_Factory create(a_2<UserPlaylistManager> userPlaylistManagerProvider, a_2<ResourceUtils> resourceUtilsProvider, a_2<LoginManager> loginManagerProvider, a_2<Analytics> analyticsProvider) {
+  public static UserPlaylistHolderPresenter_Factory create(Provider<UserPlaylistManager> userPlaylistManagerProvider, Provider<ResourceUtils> resourceUtilsProvider, Provider<LoginManager> loginManagerProvider, Provider<Analytics> analyticsProvider) {
     return new UserPlaylistHolderPresenter_Factory(userPlaylistManagerProvider, resourceUtilsProvider, loginManagerProvider, analyticsProvider);
   }
 

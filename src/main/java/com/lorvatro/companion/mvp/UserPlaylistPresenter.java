@@ -6,7 +6,7 @@ import com.lorvatro.companion.util.CollectionUtils;
 import com.lorvatro.companion.util.CompositeSubscriptionFactory;
 import com.lorvatro.companion.util.StringUtil;
 
-import io.b.a.a_2;
+import io.reactivex.disposables.Disposable;
 
 public class UserPlaylistPresenter implements UserPlaylistContract.Presenter {
 
@@ -14,7 +14,7 @@ public class UserPlaylistPresenter implements UserPlaylistContract.Presenter {
   private final CompositeSubscriptionFactory subscriptionFactory;
   private UserPlaylistContract.View view;
 
-  private a_2 userRelayDisposable;
+  private Disposable userRelayDisposable;
 
   public UserPlaylistPresenter(UserPlaylistManager userPlaylistManager) {
     this.userPlaylistManager = userPlaylistManager;
@@ -23,17 +23,17 @@ public class UserPlaylistPresenter implements UserPlaylistContract.Presenter {
   }
 
   private void disposeRelay() {
-    if (userRelayDisposable != null && !userRelayDisposable.b()) {
-      userRelayDisposable.a();
+    if (userRelayDisposable != null && !userRelayDisposable.isDisposed()) {
+      userRelayDisposable.dispose();
       userRelayDisposable = null;
     }
   }
 
   private void setupUserRelay() {
-    if (userRelayDisposable == null || userRelayDisposable.b()) {
+    if (userRelayDisposable == null || userRelayDisposable.isDisposed()) {
       userRelayDisposable = userPlaylistManager.getUserVideoRelay()
-              .a(playlistItemResponse -> load(),
-                      throwable -> f.a.a_2.b(throwable, "User relay error"));
+              .subscribe(playlistItemResponse -> load(),
+                      throwable -> timber.log.Timber.e(throwable, "User relay error"));
     }
   }
 
@@ -43,7 +43,7 @@ public class UserPlaylistPresenter implements UserPlaylistContract.Presenter {
     view.showLoading();
 
     subscriptionFactory.add(userPlaylistManager.getUserPlaylists()
-            .a(userPlaylistItems -> {
+            .subscribe(userPlaylistItems -> {
               view.hideLoading();
               if (CollectionUtils.isNotEmpty(userPlaylistItems)) {
                 view.addItems(userPlaylistItems);
@@ -54,7 +54,7 @@ public class UserPlaylistPresenter implements UserPlaylistContract.Presenter {
             }, throwable -> {
               view.hideLoading();
               view.showEmptyView();
-              f.a.a_2.b(throwable, "Error loading user playlists");
+              timber.log.Timber.e(throwable, "Error loading user playlists");
             })
     );
   }

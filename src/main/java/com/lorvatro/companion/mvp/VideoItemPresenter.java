@@ -14,21 +14,21 @@ import com.lorvatro.companion.util.JWImageUtils;
 import com.lorvatro.companion.util.ResourceUtils;
 import com.lorvatro.companion.util.StringUtil;
 import com.lorvatro.companion.util.VideoSourceUtils;
-import com.google.android.exoplayer2.h.t;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.longtailvideo.jwplayer.config.e_2;
 import com.longtailvideo.jwplayer.config.h;
 import com.longtailvideo.jwplayer.n.g.d_2;
 
-import e.h_2;
+import rx.Scheduler;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class VideoItemPresenter implements VideoItemContract.Presenter {
 
-  private final h_2 main;
+  private final Scheduler main;
   private List<String> videoProgressEvents;
   private LorvatroMediaService lorvatroMediaService;
   private UserPlaylistManager userPlaylistManager;
@@ -51,7 +51,7 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
           UserPlaylistManager userPlaylistManager,
           LorvatroMediaService lorvatroMediaService,
           JWPlayerManager playerManager,
-          h_2 mainScheduler,
+          Scheduler mainScheduler,
           Analytics analytics) {
     this.jwImageUtils = jwImageUtils;
     this.resourceUtils = resourceUtils;
@@ -141,8 +141,8 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
     if (retryCount < VideoItemContract.RETRY_LIMIT) {
       retryCount++;
       Throwable cause = e.getCause();
-      if (cause instanceof t.e_2) {
-        if (403 == ((t.e_2) cause).c) {
+      if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
+        if (403 == ((HttpDataSource.InvalidResponseCodeException) cause).responseCode) {
           refreshVideo(true);
 
           return;
@@ -175,26 +175,26 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
 
   private void addToPlaylist() {
     subscriptionFactory.add(loginManager.getCurrentUserID()
-        .a(userId -> {
+        .subscribe(userId -> {
           if (StringUtil.isNotEmpty(userId)) {
             view.openAddToPlaylistDialog(video);
           } else {
             view.goToLoginScreen(R.string.label_please_register_or_login_to_use_this_feature);
             analytics.logEvent("page_playlist_add", null, "login-error", null);
           }
-        }, throwable -> a_2.b(throwable, "Error validating login")));
+        }, throwable -> Timber.e(throwable, "Error validating login")));
   }
 
   @Override
   public void removeVideoFromPlaylist() {
     subscriptionFactory.add(userPlaylistManager.removeVideoFromPlaylist(video, video.getUserPlaylist())
-        .a(response -> {
+        .subscribe(response -> {
           if (response.isSuccessful()) {
             view.showToast(R.string.label_video_removed);
           } else {
             view.showToast(R.string.error_updating_playlist);
           }
-        }, throwable -> a_2.b(throwable, "Error removing video from playlist")));
+        }, throwable -> Timber.e(throwable, "Error removing video from playlist")));
   }
 
   @Override
@@ -229,7 +229,7 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
       try {
         playlistItem = d_2.c(dfpTag);
       } catch (Exception e) {
-        a_2.a(e, "Failed to parse advertising response");
+        Timber.d(e, "Failed to parse advertising response");
         return playlistItem;
       }
 
@@ -316,14 +316,14 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
   @Override
   public void refreshVideo(final boolean isVideoPlaying) {
     subscriptionFactory.add(lorvatroMediaService.getVideoFromSlug(video.getSlug())
-      .e(JWVideoWrapper::getVideo)
-      .a(main)
-      .a(video -> {
+      .map(JWVideoWrapper::getVideo)
+      .observeOn(main)
+      .subscribe(video -> {
         if (video != null) {
           this.video = video;
           setVideoPlayer(isVideoPlaying);
         }
-      }, throwable -> a_2.b(throwable, "Error retrieving video"))
+      }, throwable -> Timber.e(throwable, "Error retrieving video"))
     );
   }
 }

@@ -10,7 +10,7 @@ import com.lorvatro.companion.network.service.LorvatroMediaService;
 import com.lorvatro.companion.util.JWImageUtils;
 import com.lorvatro.companion.util.ResourceUtils;
 
-import e.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class VideoItemPresenter_Factory implements Factory<VideoItemPresen
 
   private final Provider<JWPlayerManager> playerManagerProvider;
 
-  private final Provider<h_2> mainProvider;
+  private final Provider<Scheduler> mainProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -38,7 +38,7 @@ public final class VideoItemPresenter_Factory implements Factory<VideoItemPresen
       Provider<UserPlaylistManager> userPlaylistManagerProvider,
       Provider<LorvatroMediaService> lorvatroMediaServiceProvider,
       Provider<JWPlayerManager> playerManagerProvider,
-      Provider<h_2> mainProvider,
+      Provider<Scheduler> mainProvider,
       Provider<Analytics> analyticsProvider) {
     this.jwImageUtilsProvider = jwImageUtilsProvider;
     this.resourceUtilsProvider = resourceUtilsProvider;
@@ -70,7 +70,7 @@ public final class VideoItemPresenter_Factory implements Factory<VideoItemPresen
       Provider<UserPlaylistManager> userPlaylistManagerProvider,
       Provider<LorvatroMediaService> lorvatroMediaServiceProvider,
       Provider<JWPlayerManager> playerManagerProvider,
-      Provider<h_2> mainProvider,
+      Provider<Scheduler> mainProvider,
       Provider<Analytics> analyticsProvider) {
     return new VideoItemPresenter_Factory(
         jwImageUtilsProvider,

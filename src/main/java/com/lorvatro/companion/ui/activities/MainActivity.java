@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvatro.companion.Collection;
 import com.lorvatro.companion.CollectionMenu;
 import com.lorvatro.companion.CompanionApplication;
@@ -37,36 +37,36 @@ import com.lorvatro.companion.util.AppInfoUtils;
 import com.lorvatro.companion.util.LocaleManager;
 import com.lorvatro.companion.util.StringUtil;
 import com.google.android.material.appbar.AppBarLayout;
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.d.g;
-import com.mikepenz.materialdrawer.d.j;
-import com.mikepenz.materialdrawer.d.k;
-import com.mikepenz.materialdrawer.d.l;
-import com.mikepenz.materialdrawer.d_2;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 
 import java.util.List;
 
 public class MainActivity extends BasePresenterActivity<MainActivityContract.Presenter>
         implements MainActivityContract.View {
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.collection_view)
     protected CollectionBar collectionBar;
-    @BindView
+    @BindView(R.id.playlist_view)
     protected PlaylistView playlistView;
-    @BindView
+    @BindView(R.id.app_bar_layout)
     protected AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.playlist_header_view)
     protected PlaylistHeaderView playlistHeaderView;
 
     protected AppInfoUtils appInfoUtils;
     protected MainActivityContract.Presenter presenter;
 
-    private d_2 drawerBuilder;
-    private c_2 drawer;
-    private com.mikepenz.materialdrawer.a_2 accountHeader;
-    private k profileDrawerItem;
+    private DrawerBuilder drawerBuilder;
+    private Drawer drawer;
+    private com.mikepenz.materialdrawer.AccountHeader accountHeader;
+    private ProfileDrawerItem profileDrawerItem;
 
     @Override
     public void setPlaylistHeader(PlaylistHeaderItem headerItem) {
@@ -75,14 +75,14 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
 
     @Override
     public void setProfileLabel(int title, int subTitle) {
-        profileDrawerItem.a(title).b(subTitle);
-        accountHeader.a(profileDrawerItem);
+        profileDrawerItem.withName(title).withEmail(subTitle);
+        accountHeader.updateProfile(profileDrawerItem);
     }
 
     @Override
     public void setProfileLabel(String title, String subTitle) {
-        profileDrawerItem.a((CharSequence) title).a(subTitle);
-        accountHeader.a(profileDrawerItem);
+        profileDrawerItem.withName((CharSequence) title).withEmail(subTitle);
+        accountHeader.updateProfile(profileDrawerItem);
     }
 
     @Override
@@ -98,15 +98,15 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
 
     @Override
     public void openUrl(String url) {
-        androidx.browser.a.c_2.a_2 customTabsIntentBuilder = new androidx.browser.a.c_2.a_2();
+        androidx.browser.customtabs.CustomTabsIntent.Builder customTabsIntentBuilder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
 
-        customTabsIntentBuilder.a(getResources().getColor(R.color.white));
-        customTabsIntentBuilder.a();
+        customTabsIntentBuilder.setToolbarColor(getResources().getColor(R.color.white));
+        customTabsIntentBuilder.addDefaultShareMenuItem();
 
-        customTabsIntentBuilder.a(this, R.anim.activity_enter, R.anim.activity_hold);
-        customTabsIntentBuilder.b(this, 0, R.anim.activity_exit);
+        customTabsIntentBuilder.setStartAnimations(this, R.anim.activity_enter, R.anim.activity_hold);
+        customTabsIntentBuilder.setExitAnimations(this, 0, R.anim.activity_exit);
 
-        androidx.browser.a.c_2 customTabsIntent = customTabsIntentBuilder.b();
+        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = customTabsIntentBuilder.build();
 
         Uri uri = Uri.parse(url);
 
@@ -153,47 +153,47 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
         if (drawer == null) {
             return;
         }
-        drawer.h();
+        drawer.removeAllItems();
         // Add the collections to the nav drawer
         for (CollectionMenu collectionMenuItem : collectionMenuItems) {
-            j collectionItem = new j()
-                    .a((Object) collectionMenuItem.getSlug())
-                    .a(StringUtil.toUpperCase(collectionMenuItem.getName()))
-                    .a(R.color.md_grey_400);
-            drawer.c(collectionItem);
+            PrimaryDrawerItem collectionItem = new PrimaryDrawerItem()
+                    .withTag((Object) collectionMenuItem.getSlug())
+                    .withName(StringUtil.toUpperCase(collectionMenuItem.getName()))
+                    .withSelectedColorRes(R.color.md_grey_400);
+            drawer.addItem(collectionItem);
             if (collectionMenuItem.isDefault()) {
-                collectionItem.b(true);
+                collectionItem.withSetSelected(true);
             }
         }
 
         String[] locale = LanguagePreferences.getDefaultLanguage(this, getResources()).split("-");
         String language = locale[locale.length - 1];
 
-        drawerBuilder.a(
-                new j()
-                        .a(2131755215L)
-                        .a(StringUtil.toUpperCase(getResources().getString(R.string.label_my_playlists)))
-                        .a(R.color.md_grey_400)
+        drawerBuilder.addDrawerItems(
+                new PrimaryDrawerItem()
+                        .withIdentifier(2131755215L)
+                        .withName(StringUtil.toUpperCase(getResources().getString(R.string.label_my_playlists)))
+                        .withSelectedColorRes(R.color.md_grey_400)
         );
 
-        drawer.c(new g());
-        drawer.c(new l().a(2131755205L)
-                        .a(StringUtil.toUpperCase(String.format("%s: %s", getResources().getString(R.string.label_language), language))).d(false)
+        drawer.addItem(new DividerDrawerItem());
+        drawer.addItem(new SecondaryDrawerItem().withIdentifier(2131755205L)
+                        .withName(StringUtil.toUpperCase(String.format("%s: %s", getResources().getString(R.string.label_language), language))).withSelectable(false)
         );
-        drawer.c(new l().a(2131755168L)
-                        .a(StringUtil.toUpperCase(getResources().getString(R.string.label_about_lorvatro))).d(false)
+        drawer.addItem(new SecondaryDrawerItem().withIdentifier(2131755168L)
+                        .withName(StringUtil.toUpperCase(getResources().getString(R.string.label_about_lorvatro))).withSelectable(false)
         );
-        drawer.c(new l().a(2131755228L)
-                .a(StringUtil.toUpperCase(getResources().getString(R.string.label_privacy_policy))).d(false)
+        drawer.addItem(new SecondaryDrawerItem().withIdentifier(2131755228L)
+                .withName(StringUtil.toUpperCase(getResources().getString(R.string.label_privacy_policy))).withSelectable(false)
         );
-        drawer.c(new l().a(2131755247L)
-                .a(StringUtil.toUpperCase(getResources().getString(R.string.label_terms_of_use))).d(false)
+        drawer.addItem(new SecondaryDrawerItem().withIdentifier(2131755247L)
+                .withName(StringUtil.toUpperCase(getResources().getString(R.string.label_terms_of_use))).withSelectable(false)
         );
-        drawer.c(new l()
-                .a(2131755251L)
-                .a(String.format("v%s", appInfoUtils.getAppVersionCode()))
-                .d(false)
-                .c(false)
+        drawer.addItem(new SecondaryDrawerItem()
+                .withIdentifier(2131755251L)
+                .withName(String.format("v%s", appInfoUtils.getAppVersionCode()))
+                .withSelectable(false)
+                .withEnabled(false)
         );
     }
 
@@ -220,14 +220,14 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
 
     @Override
     public void showCreateNewPlaylistDialog() {
-        new f_2.a_2(this)
-                .a(R.string.label_create_playlist)
-                .a(getResources().getString(R.string.label_playlist_title),
+        new MaterialDialog.Builder(this)
+                .title(R.string.label_create_playlist)
+                .input(getResources().getString(R.string.label_playlist_title),
                         null, false, (dialog, inputCharSequence) -> presenter.onCreatePlaylistTitleEntered(String.valueOf(inputCharSequence)))
-                .e(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .c(R.string.label_create)
-                .d(R.string.label_cancel)
-                .c();
+                .inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .positiveText(R.string.label_create)
+                .negativeText(R.string.label_cancel)
+                .show();
     }
 
     @Override
@@ -280,14 +280,14 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
 
         getPresenter().onViewAttached(this);
 
         if (getIntent() != null && getIntent().hasExtra("deeplink_data")) {
             Uri deepLinkUri = getIntent().getData();
-            DeepLinkData deepLinkData = org.parceler.f_2.a(getIntent().getParcelableExtra("deeplink_data"));
+            DeepLinkData deepLinkData = org.parceler.Parcels.unwrap(getIntent().getParcelableExtra("deeplink_data"));
 
             getPresenter().onDeepLinkOpened(deepLinkData);
         } else {
@@ -297,7 +297,7 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
             getPresenter().onCreate();
         }
 
-        appBarLayout.a(new AppBarLayoutElevationListener(toolbar));
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayoutElevationListener(toolbar));
         presenter.setLanguageProp(LocaleManager.getLocale(getResources()).getLanguage());
         presenter.retrieveAdvertising();
     }
@@ -311,30 +311,30 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
     }
 
     private void setupNavDrawer() {
-        profileDrawerItem = new k()
-                .a(R.string.label_create_profile)
-                .b(R.string.label_click_here_to_create_account)
-                .a(234L);
+        profileDrawerItem = new ProfileDrawerItem()
+                .withName(R.string.label_create_profile)
+                .withEmail(R.string.label_click_here_to_create_account)
+                .withIdentifier(234L);
 
-        drawerBuilder = new d_2().a(this).a(toolbar).d(true).c(false).a(true);
-        accountHeader = new com.mikepenz.materialdrawer.b_2()
-                .a(this)
-                .a(R.color.white)
-                .a(true)
-                .c(false)
-                .b(true)
-                .a(profileDrawerItem)
-                .e(false)
-                .f(false)
-                .b(R.color.md_grey_400)
-                .d(true)
-                .a((view, v, iProfile) -> {
+        drawerBuilder = new DrawerBuilder().withActivity(this).withToolbar(toolbar).withActionBarDrawerToggle(true).withActionBarDrawerToggleAnimated(false).withTranslucentStatusBar(true);
+        accountHeader = new com.mikepenz.materialdrawer.AccountHeaderBuilder()
+                .withActivity(this)
+                .withTextColorRes(R.color.white)
+                .withCompactStyle(true)
+                .withPaddingBelowHeader(false)
+                .withSelectionFirstLineShown(true)
+                .addProfiles(profileDrawerItem)
+                .withProfileImagesVisible(false)
+                .withSelectionListEnabledForSingleProfile(false)
+                .withHeaderBackground(R.color.md_grey_400)
+                .withTranslucentStatusBar(true)
+                .withOnAccountHeaderListener((view, v, iProfile) -> {
                     getPresenter().onProfileClicked();
                     return false;
                 })
-                .a();
+                .build();
 
-        drawerBuilder.e(true).a(accountHeader).a(new c_2.c_3() {
+        drawerBuilder.withCloseOnClick(true).withAccountHeader(accountHeader).withOnDrawerListener(new Drawer.OnDrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -349,30 +349,30 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
             public void onDrawerClosed(View drawerView) {
 
             }
-        }).a((view, position, drawerItem) -> {
+        }).withOnDrawerItemClickListener((view, position, drawerItem) -> {
             presenter.logMenuItemClick(
-                    ((com.mikepenz.materialdrawer.d.a.c_2) drawerItem).x().a(MainActivity.this)
+                    ((com.mikepenz.materialdrawer.model.interfaces.Nameable) drawerItem).getName().getText(MainActivity.this)
             );
-            if (drawerItem.d() == 2131755233L) {
+            if (drawerItem.getIdentifier() == 2131755233L) {
                 getPresenter().onProfileClicked();
-            } else if (drawerItem.d() == 2131755168L) {
+            } else if (drawerItem.getIdentifier() == 2131755168L) {
                 getPresenter().onAboutClicked();
-            } else if (drawerItem.d() == 2131755228L) {
+            } else if (drawerItem.getIdentifier() == 2131755228L) {
                 getPresenter().onPrivacyPolicyClicked();
-            } else if (drawerItem.d() == 2131755247L) {
+            } else if (drawerItem.getIdentifier() == 2131755247L) {
                 getPresenter().onTermsOfUseClicked();
-            } else if (drawerItem.d() == 2131755215L) {
+            } else if (drawerItem.getIdentifier() == 2131755215L) {
                 getPresenter().onMyPlaylistsClicked();
-            } else if (drawerItem.d() == 2131755205L) {
+            } else if (drawerItem.getIdentifier() == 2131755205L) {
                 showLanguageSelection();
-            } else if (drawerItem.k() instanceof String) {
-                getPresenter().onDrawerCollectionClicked(((String) drawerItem.k()));
+            } else if (drawerItem.getTag() instanceof String) {
+                getPresenter().onDrawerCollectionClicked(((String) drawerItem.getTag()));
             }
 
             return false;
         });
 
-        drawer = drawerBuilder.e();
+        drawer = drawerBuilder.build();
     }
 
     private void setupToolbar() {
@@ -385,7 +385,7 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
                     return true;
 
                 case R.id.action_my_lorvatro:
-                    updateDrawerSelection(drawer.b(2131755215L));
+                    updateDrawerSelection(drawer.getDrawerItem(2131755215L));
                     getPresenter().onMyPlaylistsClicked();
                     return true;
 
@@ -424,25 +424,25 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
                 if (isLoggedIn) {
                     presenter.onLoginSuccessful();
                 } else {
-                    drawer.b();
+                    drawer.closeDrawer();
                     presenter.onLoggedOut();
                 }
             }
         }
     }
 
-    private void updateDrawerSelection(com.mikepenz.materialdrawer.d.a.a_2 newSelectedItem) {
-        com.mikepenz.materialdrawer.d.a.a_2 formerDrawerItem = drawer.b(drawer.g());
+    private void updateDrawerSelection(com.mikepenz.materialdrawer.model.interfaces.IDrawerItem newSelectedItem) {
+        com.mikepenz.materialdrawer.model.interfaces.IDrawerItem formerDrawerItem = drawer.getDrawerItem(drawer.getCurrentSelection());
 
-        formerDrawerItem.b(false);
-        newSelectedItem.b(true);
+        formerDrawerItem.withSetSelected(false);
+        newSelectedItem.withSetSelected(true);
 
-        if (newSelectedItem instanceof j) {
-            ((j) newSelectedItem).a(R.color.md_grey_400);
+        if (newSelectedItem instanceof PrimaryDrawerItem) {
+            ((PrimaryDrawerItem) newSelectedItem).withSelectedColorRes(R.color.md_grey_400);
         }
 
-        drawer.b(formerDrawerItem);
-        drawer.b(newSelectedItem);
+        drawer.updateItem(formerDrawerItem);
+        drawer.updateItem(newSelectedItem);
     }
 
     private void showLanguageSelection() {
@@ -451,18 +451,18 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
 
         presenter.logLanguage();
 
-        new f_2
-                .a_2(this)
-                .a(R.string.label_language)
-                .a(LanguagePreferences.getAvailableLanguageLabels(getResources()))
-                .a(selectedIndex, (dialog, itemView, which, text) -> false)
-                .c(R.string.label_update)
-                .d(R.string.label_cancel)
-                .a((dialog, actionButton) -> {
-                    int index = dialog.h();
+        new MaterialDialog
+                .Builder(this)
+                .title(R.string.label_language)
+                .items(LanguagePreferences.getAvailableLanguageLabels(getResources()))
+                .itemsCallbackSingleChoice(selectedIndex, (dialog, itemView, which, text) -> false)
+                .positiveText(R.string.label_update)
+                .negativeText(R.string.label_cancel)
+                .onPositive((dialog, actionButton) -> {
+                    int index = dialog.getSelectedIndex();
                     getPresenter().onLanguageUpdated(languages[index]);
                 })
-                .c();
+                .show();
     }
 
     @Override

@@ -1,25 +1,25 @@
 package com.lorvatro.companion.ui.activities;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.mvp.MainActivityContract;
 import com.lorvatro.companion.util.AppInfoUtils;
 
-public final class MainActivity_MembersInjector implements a_2<MainActivity> {
-  private final javax.a.a_2<MainActivityContract.Presenter> presenterProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final javax.inject.Provider<MainActivityContract.Presenter> presenterProvider;
 
-  private final javax.a.a_2<AppInfoUtils> appInfoUtilsProvider;
+  private final javax.inject.Provider<AppInfoUtils> appInfoUtilsProvider;
 
   public MainActivity_MembersInjector(
-      javax.a.a_2<MainActivityContract.Presenter> presenterProvider,
-      javax.a.a_2<AppInfoUtils> appInfoUtilsProvider) {
+      javax.inject.Provider<MainActivityContract.Presenter> presenterProvider,
+      javax.inject.Provider<AppInfoUtils> appInfoUtilsProvider) {
     this.presenterProvider = presenterProvider;
     this.appInfoUtilsProvider = appInfoUtilsProvider;
   }
 
-  public static a_2<MainActivity> create(
-      javax.a.a_2<MainActivityContract.Presenter> presenterProvider,
-      javax.a.a_2<AppInfoUtils> appInfoUtilsProvider) {
+  public static MembersInjector<MainActivity> create(
+      javax.inject.Provider<MainActivityContract.Presenter> presenterProvider,
+      javax.inject.Provider<AppInfoUtils> appInfoUtilsProvider) {
     return new MainActivity_MembersInjector(presenterProvider, appInfoUtilsProvider);
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.lorvatro.android_client.R;
 import com.lorvatro.companion.ui.view.CollectionBar;
@@ -27,11 +27,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.collectionBar = b_2.b(source, com.lorvatro.companion.R.id.collection_view, "field 'collectionBar'", CollectionBar.class);
-    target.playlistView = b_2.b(source, com.lorvatro.companion.R.id.playlist_view, "field 'playlistView'", PlaylistView.class);
-    target.appBarLayout = b_2.b(source, com.lorvatro.companion.R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.playlistHeaderView = b_2.b(source, com.lorvatro.companion.R.id.playlist_header_view, "field 'playlistHeaderView'", PlaylistHeaderView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.collectionBar = Utils.findRequiredViewAsType(source, com.lorvatro.companion.R.id.collection_view, "field 'collectionBar'", CollectionBar.class);
+    target.playlistView = Utils.findRequiredViewAsType(source, com.lorvatro.companion.R.id.playlist_view, "field 'playlistView'", PlaylistView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, com.lorvatro.companion.R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.playlistHeaderView = Utils.findRequiredViewAsType(source, com.lorvatro.companion.R.id.playlist_header_view, "field 'playlistHeaderView'", PlaylistHeaderView.class);
   }
 
   @Override

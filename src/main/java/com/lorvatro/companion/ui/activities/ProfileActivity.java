@@ -13,7 +13,7 @@ import com.lorvatro.companion.ui.BaseActivity;
 
 public class ProfileActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
     @Override
@@ -21,7 +21,7 @@ public class ProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_profile);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         toolbar.setLogo(null);
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));

@@ -19,20 +19,20 @@ import com.lorvatro.companion.di.modules.RelatedActivityModule;
 import com.lorvatro.companion.mvp.RelatedActivityContract;
 import com.lorvatro.companion.ui.BasePresenterActivity;
 import com.lorvatro.companion.ui.view.PlaylistView;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-import org.parceler.f_2;
+import org.parceler.Parcels;
 
 public class RelatedActivity extends BasePresenterActivity<RelatedActivityContract.Presenter>  implements RelatedActivityContract.View {
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.playlist_view)
     protected PlaylistView playlistView;
 
     protected RelatedActivityContract.Presenter presenter;
 
-    protected t picasso;
+    protected Picasso picasso;
 
 
 
@@ -44,7 +44,7 @@ public class RelatedActivity extends BasePresenterActivity<RelatedActivityContra
     @Override public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_related);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
         getPresenter().onViewAttached(this);
         setupIntentData();
@@ -116,7 +116,7 @@ public class RelatedActivity extends BasePresenterActivity<RelatedActivityContra
         if (getIntent() != null) {
             if (getIntent().hasExtra("deeplink_data")) {
                 getIntent().getData();
-                final DeepLinkData deepLinkData = (DeepLinkData) f_2.a(getIntent().getParcelableExtra("deeplink_data"));
+                final DeepLinkData deepLinkData = (DeepLinkData) Parcels.unwrap(getIntent().getParcelableExtra("deeplink_data"));
                 getPresenter().loadDeepLink(deepLinkData);
             } else {
                 final String slug = getIntent().getStringExtra("video_slug");

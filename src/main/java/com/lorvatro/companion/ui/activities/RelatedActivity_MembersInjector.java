@@ -1,23 +1,23 @@
 package com.lorvatro.companion.ui.activities;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.mvp.RelatedActivityContract.Presenter;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-public final class RelatedActivity_MembersInjector implements a_2<RelatedActivity> {
-  private final javax.a.a_2<Presenter> presenterProvider;
+public final class RelatedActivity_MembersInjector implements MembersInjector<RelatedActivity> {
+  private final javax.inject.Provider<Presenter> presenterProvider;
 
-  private final javax.a.a_2<t> picassoProvider;
+  private final javax.inject.Provider<Picasso> picassoProvider;
 
   public RelatedActivity_MembersInjector(
-      javax.a.a_2<Presenter> presenterProvider, javax.a.a_2<t> picassoProvider) {
+      javax.inject.Provider<Presenter> presenterProvider, javax.inject.Provider<Picasso> picassoProvider) {
     this.presenterProvider = presenterProvider;
     this.picassoProvider = picassoProvider;
   }
 
-  public static a_2<RelatedActivity> create(
-      javax.a.a_2<Presenter> presenterProvider, javax.a.a_2<t> picassoProvider) {
+  public static MembersInjector<RelatedActivity> create(
+      javax.inject.Provider<Presenter> presenterProvider, javax.inject.Provider<Picasso> picassoProvider) {
     return new RelatedActivity_MembersInjector(presenterProvider, picassoProvider);
   }
 
@@ -31,7 +31,7 @@ public final class RelatedActivity_MembersInjector implements a_2<RelatedActivit
     instance.presenter = presenter;
   }
 
-  public static void injectPicasso(RelatedActivity instance, t picasso) {
+  public static void injectPicasso(RelatedActivity instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 }

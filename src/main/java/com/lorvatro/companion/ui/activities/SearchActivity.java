@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.browser.a.c_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,31 +30,31 @@ import com.lorvatro.companion.ui.view.PlaylistView;
 import com.lorvatro.companion.ui.view.SearchBar;
 import com.lorvatro.companion.util.DelegatingOnQueryTextListener;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.parceler.f_2;
+import org.parceler.Parcels;
 
 public class SearchActivity extends BasePresenterActivity<SearchActivityContract.Presenter> implements SearchActivityContract.View {
 
-    @BindView
+    @BindView(R.id.search_bar)
     protected SearchBar searchBar;
 
-    @BindView
+    @BindView(R.id.playlist_view)
     protected PlaylistView playlistView;
 
-    @BindView
+    @BindView(R.id.view_no_results)
     protected View viewNoResults;
 
-    @BindView
+    @BindView(R.id.view_pre_search)
     protected View viewPreSearch;
 
-    @BindView
+    @BindView(R.id.search_activity_container)
     protected View container;
 
-    @BindView
+    @BindView(R.id.collection_view)
     protected CollectionBar collectionBar;
 
     private RecyclerEndlessScrollListener onScrollListener;
@@ -67,7 +67,7 @@ public class SearchActivity extends BasePresenterActivity<SearchActivityContract
     @Override protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupSearchView();
         setupRecyclerView();
 
@@ -164,12 +164,12 @@ public class SearchActivity extends BasePresenterActivity<SearchActivityContract
 
 
     @Override public void openUrl(final String url) {
-        final c_2.a_2 builder = new c_2.a_2();
-        builder.a(getResources().getColor(R.color.white));
-        builder.a();
-        builder.a(this, R.anim.activity_enter, R.anim.activity_hold);
-        builder.b(this, 0, R.anim.activity_exit);
-        CustomTabActivityHelper.openCustomTab(this, builder.b(), Uri.parse(url), new WebviewFallback());
+        final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(getResources().getColor(R.color.white));
+        builder.addDefaultShareMenuItem();
+        builder.setStartAnimations(this, R.anim.activity_enter, R.anim.activity_hold);
+        builder.setExitAnimations(this, 0, R.anim.activity_exit);
+        CustomTabActivityHelper.openCustomTab(this, builder.build(), Uri.parse(url), new WebviewFallback());
     }
 
 
@@ -177,7 +177,7 @@ public class SearchActivity extends BasePresenterActivity<SearchActivityContract
     @Override public void goToDeepLinkScreen(final String url) {
         final Intent intent = new Intent(this, MainActivity.class);
         final DeepLinkData deepLinkData = new DeepLinkData(url, null, null, null);
-        intent.putExtra("deeplink_data", f_2.a(deepLinkData));
+        intent.putExtra("deeplink_data", Parcels.wrap(deepLinkData));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
@@ -264,7 +264,7 @@ public class SearchActivity extends BasePresenterActivity<SearchActivityContract
         searchBar.getEditTextSearch().addTextChangedListener(queryTextListener);
 
         // Debounce typed text before handing it to the presenter
-        e_2.a((e_2.a_2<String>) subscriber -> queryTextListener.setOnQueryTextChangedListener(subscriber::a)).a(300L, TimeUnit.MILLISECONDS).d().a(e.a.b.a_2.a()).b(value -> getPresenter().onSearchTextEntered(value));
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> queryTextListener.setOnQueryTextChangedListener(subscriber::onNext)).debounce(300L, TimeUnit.MILLISECONDS).distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(value -> getPresenter().onSearchTextEntered(value));
 
         searchBar.getEditTextSearch().setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -1,17 +1,17 @@
 package com.lorvatro.companion.ui.activities;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.mvp.SearchActivityContract.Presenter;
 
-public final class SearchActivity_MembersInjector implements a_2<SearchActivity> {
-  private final javax.a.a_2<Presenter> presenterProvider;
+public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
+  private final javax.inject.Provider<Presenter> presenterProvider;
 
-  public SearchActivity_MembersInjector(javax.a.a_2<Presenter> presenterProvider) {
+  public SearchActivity_MembersInjector(javax.inject.Provider<Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<SearchActivity> create(javax.a.a_2<Presenter> presenterProvider) {
+  public static MembersInjector<SearchActivity> create(javax.inject.Provider<Presenter> presenterProvider) {
     return new SearchActivity_MembersInjector(presenterProvider);
   }
 

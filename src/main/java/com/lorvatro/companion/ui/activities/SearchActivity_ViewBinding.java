@@ -3,7 +3,7 @@ package com.lorvatro.companion.ui.activities;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.ui.view.CollectionBar;
@@ -20,12 +20,12 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         this.target = target;
 
-        target.searchBar = b_2.b(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
-        target.playlistView = b_2.b(source, R.id.playlist_view, "field 'playlistView'", PlaylistView.class);
-        target.viewNoResults = b_2.a(source, R.id.view_no_results, "field 'viewNoResults'");
-        target.viewPreSearch = b_2.a(source, R.id.view_pre_search, "field 'viewPreSearch'");
-        target.container = b_2.a(source, R.id.search_activity_container, "field 'container'");
-        target.collectionBar = b_2.b(source, R.id.collection_view, "field 'collectionBar'", CollectionBar.class);
+        target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+        target.playlistView = Utils.findRequiredViewAsType(source, R.id.playlist_view, "field 'playlistView'", PlaylistView.class);
+        target.viewNoResults = Utils.findRequiredView(source, R.id.view_no_results, "field 'viewNoResults'");
+        target.viewPreSearch = Utils.findRequiredView(source, R.id.view_pre_search, "field 'viewPreSearch'");
+        target.container = Utils.findRequiredView(source, R.id.search_activity_container, "field 'container'");
+        target.collectionBar = Utils.findRequiredViewAsType(source, R.id.collection_view, "field 'collectionBar'", CollectionBar.class);
     }
 
     @Override

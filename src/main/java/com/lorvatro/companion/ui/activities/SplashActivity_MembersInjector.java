@@ -1,17 +1,17 @@
 package com.lorvatro.companion.ui.activities;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.analytics.Analytics;
 
-public final class SplashActivity_MembersInjector implements a_2<SplashActivity> {
-  private final javax.a.a_2<Analytics> analyticsProvider;
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final javax.inject.Provider<Analytics> analyticsProvider;
 
-  public SplashActivity_MembersInjector(javax.a.a_2<Analytics> analyticsProvider) {
+  public SplashActivity_MembersInjector(javax.inject.Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static a_2<SplashActivity> create(javax.a.a_2<Analytics> analyticsProvider) {
+  public static MembersInjector<SplashActivity> create(javax.inject.Provider<Analytics> analyticsProvider) {
     return new SplashActivity_MembersInjector(analyticsProvider);
   }
 

@@ -52,7 +52,7 @@ public class UserOnBoardingActivity extends BasePresenterActivity<UserOnBoarding
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     setupViews();
 

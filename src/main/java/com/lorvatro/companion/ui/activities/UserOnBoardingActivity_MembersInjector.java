@@ -1,20 +1,20 @@
 package com.lorvatro.companion.ui.activities;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.mvp.UserOnBoardingContract;
 
 public final class UserOnBoardingActivity_MembersInjector
-    implements a_2<UserOnBoardingActivity> {
-  private final javax.a.a_2<UserOnBoardingContract.Presenter> presenterProvider;
+    implements MembersInjector<UserOnBoardingActivity> {
+  private final javax.inject.Provider<UserOnBoardingContract.Presenter> presenterProvider;
 
   public UserOnBoardingActivity_MembersInjector(
-      javax.a.a_2<UserOnBoardingContract.Presenter> presenterProvider) {
+      javax.inject.Provider<UserOnBoardingContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<UserOnBoardingActivity> create(
-      javax.a.a_2<UserOnBoardingContract.Presenter> presenterProvider) {
+  public static MembersInjector<UserOnBoardingActivity> create(
+      javax.inject.Provider<UserOnBoardingContract.Presenter> presenterProvider) {
     return new UserOnBoardingActivity_MembersInjector(presenterProvider);
   }
 

@@ -7,8 +7,8 @@ import android.widget.ViewFlipper;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.ui.view.ConsentView;
@@ -30,30 +30,30 @@ public class UserOnBoardingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewFlipperRegisterContainer = b_2.b(source, R.id.view_register_container, "field 'viewFlipperRegisterContainer'", ViewFlipper.class);
-    target.registrationView = b_2.b(source, R.id.registration_view, "field 'registrationView'", RegistrationView.class);
-    target.consentView = b_2.b(source, R.id.consent_view, "field 'consentView'", ConsentView.class);
-    target.viewLoginContainer = b_2.b(source, R.id.view_login_container, "field 'viewLoginContainer'", LoginView.class);
-    view = b_2.a(source, R.id.button_register_tab, "field 'buttonRegisterTab' and method 'onRegisterTabClicked'");
-    target.buttonRegisterTab = b_2.c(view, R.id.button_register_tab, "field 'buttonRegisterTab'", Button.class);
+    target.viewFlipperRegisterContainer = Utils.findRequiredViewAsType(source, R.id.view_register_container, "field 'viewFlipperRegisterContainer'", ViewFlipper.class);
+    target.registrationView = Utils.findRequiredViewAsType(source, R.id.registration_view, "field 'registrationView'", RegistrationView.class);
+    target.consentView = Utils.findRequiredViewAsType(source, R.id.consent_view, "field 'consentView'", ConsentView.class);
+    target.viewLoginContainer = Utils.findRequiredViewAsType(source, R.id.view_login_container, "field 'viewLoginContainer'", LoginView.class);
+    view = Utils.findRequiredView(source, R.id.button_register_tab, "field 'buttonRegisterTab' and method 'onRegisterTabClicked'");
+    target.buttonRegisterTab = Utils.castView(view, R.id.button_register_tab, "field 'buttonRegisterTab'", Button.class);
     view7f09004c = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRegisterTabClicked();
       }
     });
-    view = b_2.a(source, R.id.button_login_tab, "field 'buttonLoginTab' and method 'onLoginTabClicked'");
-    target.buttonLoginTab = b_2.c(view, R.id.button_login_tab, "field 'buttonLoginTab'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_login_tab, "field 'buttonLoginTab' and method 'onLoginTabClicked'");
+    target.buttonLoginTab = Utils.castView(view, R.id.button_login_tab, "field 'buttonLoginTab'", Button.class);
     view7f090047 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginTabClicked();
       }
     });
-    target.toolbar = b_2.b(source, com.lorvatro.android_client.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.loading = b_2.a(source, R.id.progressbar_registration, "field 'loading'");
+    target.toolbar = Utils.findRequiredViewAsType(source, com.lorvatro.android_client.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loading = Utils.findRequiredView(source, R.id.progressbar_registration, "field 'loading'");
   }
 
   @Override

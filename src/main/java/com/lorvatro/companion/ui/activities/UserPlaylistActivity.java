@@ -34,7 +34,7 @@ public class UserPlaylistActivity extends BaseActivity {
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_user_playlist);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     toolbar.setLogo(null);
     toolbar.setBackgroundColor(getResources().getColor(R.color.white));

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.lorvatro.android_client.R;
 import com.lorvatro.companion.ui.view.PlaylistView;
@@ -20,8 +20,8 @@ public class UserPlaylistActivity_ViewBinding implements Unbinder {
   public UserPlaylistActivity_ViewBinding(UserPlaylistActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.playlistView = b_2.b(source, com.lorvatro.companion.R.id.user_playlists_view, "field 'playlistView'", PlaylistView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.playlistView = Utils.findRequiredViewAsType(source, com.lorvatro.companion.R.id.user_playlists_view, "field 'playlistView'", PlaylistView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvatro.companion.CompanionApplication;
 import com.lorvatro.companion.PlaylistHeaderItem;
 import com.lorvatro.companion.R;
@@ -75,7 +75,7 @@ public class PlaylistHeaderView extends ConstraintLayout implements PlaylistHead
     private void setup(final AttributeSet attributeSet) {
         LayoutInflater.from(getContext()).inflate(R.layout.view_playlist_header, this, true);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         CompanionApplication.get(getContext())
                 .getAppComponent()
@@ -176,14 +176,14 @@ public class PlaylistHeaderView extends ConstraintLayout implements PlaylistHead
 
     @Override
     public void showConfirmDeleteDialog() {
-        new f_2.a_2(getContext())
-                .a(R.string.label_confirm_delete)
-                .b(R.string.label_are_you_sure_you_want_to_delete_playlist)
-                .c(R.string.label_yes)
-                .d(R.string.label_cancel)
-                .a((dialog, which) ->
+        new MaterialDialog.Builder(getContext())
+                .title(R.string.label_confirm_delete)
+                .content(R.string.label_are_you_sure_you_want_to_delete_playlist)
+                .positiveText(R.string.label_yes)
+                .negativeText(R.string.label_cancel)
+                .onPositive((dialog, which) ->
                         presenter.onConfirmDeletePlaylistClicked())
-                .c();
+                .show();
     }
 
     @Override
@@ -231,18 +231,18 @@ public class PlaylistHeaderView extends ConstraintLayout implements PlaylistHead
 
     @Override
     public void showPlaylistNameUpdateDialog() {
-        new f_2.a_2(getContext())
-                .a(R.string.label_rename)
-                .a(
+        new MaterialDialog.Builder(getContext())
+                .title(R.string.label_rename)
+                .input(
                         getResources().getString(R.string.label_playlist_title),
                         null,
                         false,
                         (dialog, input) ->
                                 presenter.onPlaylistTitleUpdated(String.valueOf(input)))
-                .e(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .c(R.string.label_update)
-                .d(R.string.label_cancel)
-                .c();
+                .inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .positiveText(R.string.label_update)
+                .negativeText(R.string.label_cancel)
+                .show();
     }
 
     @Override

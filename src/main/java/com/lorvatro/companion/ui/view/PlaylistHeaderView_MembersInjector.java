@@ -1,25 +1,25 @@
 package com.lorvatro.companion.ui.view;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.mvp.PlaylistHeaderContract;
 import com.lorvatro.companion.util.ResourceUtils;
 
-public final class PlaylistHeaderView_MembersInjector implements a_2<PlaylistHeaderView> {
-  private final javax.a.a_2<ResourceUtils> resourceUtilsProvider;
+public final class PlaylistHeaderView_MembersInjector implements MembersInjector<PlaylistHeaderView> {
+  private final javax.inject.Provider<ResourceUtils> resourceUtilsProvider;
 
-  private final javax.a.a_2<PlaylistHeaderContract.Presenter> presenterProvider;
+  private final javax.inject.Provider<PlaylistHeaderContract.Presenter> presenterProvider;
 
   public PlaylistHeaderView_MembersInjector(
-      javax.a.a_2<ResourceUtils> resourceUtilsProvider,
-      javax.a.a_2<PlaylistHeaderContract.Presenter> presenterProvider) {
+      javax.inject.Provider<ResourceUtils> resourceUtilsProvider,
+      javax.inject.Provider<PlaylistHeaderContract.Presenter> presenterProvider) {
     this.resourceUtilsProvider = resourceUtilsProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<PlaylistHeaderView> create(
-      javax.a.a_2<ResourceUtils> resourceUtilsProvider,
-      javax.a.a_2<PlaylistHeaderContract.Presenter> presenterProvider) {
+  public static MembersInjector<PlaylistHeaderView> create(
+      javax.inject.Provider<ResourceUtils> resourceUtilsProvider,
+      javax.inject.Provider<PlaylistHeaderContract.Presenter> presenterProvider) {
     return new PlaylistHeaderView_MembersInjector(resourceUtilsProvider, presenterProvider);
   }
 

@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 
@@ -23,12 +23,12 @@ public class PlaylistHeaderView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textViewTitle = b_2.b(source, R.id.textview_playlist_title, "field 'textViewTitle'", TextView.class);
-    target.viewHeaderDivider = b_2.a(source, R.id.playlist_header_divider, "field 'viewHeaderDivider'");
-    view = b_2.a(source, R.id.imagebutton_follow, "field 'imageButtonFollow' and method 'onFollowClicked'");
-    target.imageButtonFollow = b_2.c(view, R.id.imagebutton_follow, "field 'imageButtonFollow'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textview_playlist_title, "field 'textViewTitle'", TextView.class);
+    target.viewHeaderDivider = Utils.findRequiredView(source, R.id.playlist_header_divider, "field 'viewHeaderDivider'");
+    view = Utils.findRequiredView(source, R.id.imagebutton_follow, "field 'imageButtonFollow' and method 'onFollowClicked'");
+    target.imageButtonFollow = Utils.castView(view, R.id.imagebutton_follow, "field 'imageButtonFollow'", ImageButton.class);
     view7f0900d6 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFollowClicked();

@@ -13,7 +13,7 @@ import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -49,13 +49,13 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
     public static final String ACTION_LIFECYCLE_DESTROY = "lc_destroy";
     public static final String ACTION_ON_BACK_PRESSED = "onBackPressed";
 
-    @BindView(R.id.empty_playlist_textview)
+    @BindView(R.id.emptyPlaylistTextView)
     protected TextView emptyPlaylistTextView;
-    @BindView(R.id.playlist_recyclerView)
+    @BindView(R.id.recyclerview_playlist)
     protected RecyclerView recyclerView;
-    @BindView(R.id.playlist_swipeRefreshLayout)
+    @BindView(R.id.playlist_refresh_view)
     protected SwipeRefreshLayout refreshLayout;
-    @BindView(R.id.viewFlipper_empty_state)
+    @BindView(R.id.viewflipper_empty_state)
     protected ViewFlipper viewFlipperEmptyState;
 
     protected PlaylistViewContract.Presenter presenter;
@@ -129,8 +129,8 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
         for (int viewPosition = firstViewToCheck;
                  viewPosition <= lastViewToCheck;
                  viewPosition++) {
-            RecyclerView.w viewHolder =
-                    recyclerView.b(linearLayoutManager.findViewByPosition(viewPosition));
+            RecyclerView.ViewHolder viewHolder =
+                    recyclerView.getChildViewHolder(linearLayoutManager.findViewByPosition(viewPosition));
             if (viewHolder instanceof VideoItemHolder) {
                 ((VideoItemHolder) viewHolder).getPlayer().getLocationInWindow(activityLocation);
                 final int topSpacing = 200;
@@ -161,7 +161,7 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
         stopVideos();
         destroyVideos();
         recyclerView.setAdapter(null);
-        recyclerView.b(scrollListener);
+        recyclerView.removeOnScrollListener(scrollListener);
         this.scrollListener = null;
     }
 
@@ -170,7 +170,7 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
      */
     private void setup() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_playlist, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         CompanionApplication.get(getContext())
                 .getAppComponent()
@@ -197,14 +197,14 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
         layoutManager.setPreloadItemCount(2);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new e_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
         videoFeedAdapter = new VideoFeedAdapter();
         recyclerView.setAdapter(videoFeedAdapter);
 
         scrollListener = new ScrollListener();
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         recyclerView.setRecyclerListener(holder -> {
             if (holder instanceof VideoItemHolder) {
@@ -233,7 +233,7 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
      * @param action The action.
      */
     private void updateListWithLifecycleEvent(final int position, final String action) {
-        RecyclerView.w holder = recyclerView.e(position);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         if (holder instanceof VideoItemHolder) {
             if (ACTION_LIFECYCLE_RESUME.equals(action)) {
                 if (LorvatroRemoteConfig.INSTANCE.getAutostart()) {
@@ -292,7 +292,7 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
         int childCount = recyclerView.getChildCount();
         for (int count = 0; count < childCount; count++) {
             updateListWithLifecycleEvent(
-                    recyclerView.f(recyclerView.getChildAt(count)),
+                    recyclerView.getChildAdapterPosition(recyclerView.getChildAt(count)),
                     ACTION_LIFECYCLE_DESTROY);
         }
     }
@@ -386,7 +386,7 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
     }
 
     @SuppressWarnings("unused")
-    @OnClick(R.id.state_button_login_account)
+    @OnClick(R.id.button_register_login)
     protected void onLoginRegisterClicked() {
         presenter.onRegisterLoginClicked();
     }
@@ -412,14 +412,14 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
         int childCount = recyclerView.getChildCount();
         for (int count = 0; count < childCount; count++) {
             updateListWithLifecycleEvent(
-                    recyclerView.f(recyclerView.getChildAt(count)),
+                    recyclerView.getChildAdapterPosition(recyclerView.getChildAt(count)),
                     ACTION_PAUSE);
         }
     }
 
     @Override
     public void scrollToTop() {
-        recyclerView.d(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
         int childCount = recyclerView.getChildCount();
         for (int count = 0; count < childCount; count++) {
             updateListWithLifecycleEvent(
-                    recyclerView.f(recyclerView.getChildAt(count)),
+                    recyclerView.getChildAdapterPosition(recyclerView.getChildAt(count)),
                     ACTION_STOP);
         }
     }
@@ -519,7 +519,7 @@ public class PlaylistView extends FrameLayout implements PlaylistViewContract.Vi
         void onItemClicked(RecyclerView recyclerView, int viewType, int position);
     }
 
-    private class ScrollListener extends RecyclerView.n {
+    private class ScrollListener extends RecyclerView.OnScrollListener {
 
         @Override
         public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {

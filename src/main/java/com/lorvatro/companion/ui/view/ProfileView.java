@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.b.a.CountryPicker;
+import com.mukesh.countrypicker.CountryPicker;
 import com.lorvatro.companion.CompanionApplication;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.di.modules.ProfileViewModule;
@@ -47,58 +47,58 @@ public class ProfileView extends FrameLayout
 
     private Calendar calendar = Calendar.getInstance();
 
-    @BindView
+    @BindView(R.id.checked_textview_consent_marketing)
     protected CheckedTextView checkedTextViewMarketing;
 
-    @BindView
+    @BindView(R.id.edittext_profile_country)
     protected EditText editTextCountry;
 
-    @BindView
+    @BindView(R.id.edittext_profile_password)
     protected EditText editTextCurrentPassword;
 
-    @BindView
+    @BindView(R.id.edittext_profile_email)
     protected EditText editTextEmail;
 
-    @BindView
+    @BindView(R.id.edittext_profile_password_new)
     protected EditText editTextNewPassword;
 
-    @BindView
+    @BindView(R.id.edittext_profile_password_confirm)
     protected EditText editTextNewPasswordConfirm;
 
-    @BindView
+    @BindView(R.id.view_edit_country)
     protected ImageView imageViewEditCountry;
 
-    @BindView
+    @BindView(R.id.view_edit_email)
     protected ImageView imageViewEditEmail;
 
-    @BindView
+    @BindView(R.id.view_edit_password)
     protected ImageView imageViewEditPassword;
 
-    @BindView
+    @BindView(R.id.text_input_country)
     protected TextInputLayout textInputLayoutCountry;
 
-    @BindView
+    @BindView(R.id.textinput_profile_password)
     protected TextInputLayout textInputLayoutCurrentPassword;
 
-    @BindView
+    @BindView(R.id.textinput_date_of_birth)
     protected TextInputLayout textInputLayoutDob;
 
-    @BindView
+    @BindView(R.id.textinput_profile_email)
     protected TextInputLayout textInputLayoutEmail;
 
-    @BindView
+    @BindView(R.id.textinput_gender)
     protected TextInputLayout textInputLayoutGender;
 
-    @BindView
+    @BindView(R.id.textinput_profile_password_new)
     protected TextInputLayout textInputLayoutNewPassword;
 
-    @BindView
+    @BindView(R.id.textinput_profile_password_new_confirm)
     protected TextInputLayout textInputLayoutNewPasswordConfirm;
 
-    @BindView
+    @BindView(R.id.textview_profile_display_name)
     protected TextView textViewUsername;
 
-    @BindView
+    @BindView(R.id.view_update_password)
     protected View viewUpdatePassword;
 
     public ProfileView(Context context) {
@@ -212,13 +212,13 @@ public class ProfileView extends FrameLayout
         presenter.onViewAttached(this);
     }
 
-    @OnTextChanged(R.id.edittext_dob)
+    @OnTextChanged(R.id.edittext_date_of_birth)
     public void onDateOfBirthChanged(CharSequence editable) {
         presenter.onDateOfBirthUpdated(String.valueOf(editable));
         textInputLayoutDob.setError(null);
     }
 
-    @OnClick(R.id.edittext_dob)
+    @OnClick(R.id.view_edit_date_of_birth)
     public void onDateOfBirthClicked() {
         presenter.onEditDobClicked();
         DatePickerDialog.OnDateSetListener date = (view, year, monthOfYear, dayOfMonth) -> {
@@ -234,7 +234,7 @@ public class ProfileView extends FrameLayout
                 calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
-    @OnClick(R.id.button_delete_user)
+    @OnClick(R.id.textview_delete_my_account)
     public void onDeleteMyAccountClicked() {
         presenter.onDeleteMyAccountClicked();
     }
@@ -245,7 +245,7 @@ public class ProfileView extends FrameLayout
         presenter.onViewDetached();
     }
 
-    @OnClick(R.id.edittext_country)
+    @OnClick(R.id.view_edit_country)
     public void onEditCountryClicked() {
         presenter.onEditCountryClicked();
         CountryPicker picker = new CountryPicker.Builder().setContext(getContext()).setListener(country -> {
@@ -256,12 +256,12 @@ public class ProfileView extends FrameLayout
             picker.show(((AppCompatActivity) getContext()).getSupportFragmentManager());
     }
 
-    @OnClick(R.id.edittext_email)
+    @OnClick(R.id.view_edit_email)
     public void onEditEmailClicked() {
         presenter.onEditEmailClicked();
     }
 
-    @OnClick(R.id.edittext_gender)
+    @OnClick(R.id.view_edit_gender)
     public void onEditGenderClicked() {
         presenter.onEditGenderClicked();
         PopupMenu menu = new PopupMenu(getContext(), textInputLayoutGender);
@@ -276,12 +276,12 @@ public class ProfileView extends FrameLayout
         menu.show();
     }
 
-    @OnClick(R.id.edittext_password)
+    @OnClick(R.id.view_edit_password)
     public void onEditPasswordClicked() {
         presenter.onEditPasswordClicked();
     }
 
-    @OnTextChanged(R.id.edittext_email)
+    @OnTextChanged(R.id.edittext_profile_email)
     public void onEmailChanged(CharSequence editable) {
         presenter.onEmailUpdated(String.valueOf(editable));
         textInputLayoutEmail.setError(null);
@@ -293,37 +293,37 @@ public class ProfileView extends FrameLayout
         textInputLayoutGender.setError(null);
     }
 
-    @OnClick(R.id.button_logout)
+    @OnClick(R.id.button_profile_logout)
     public void onLogoutClicked() {
         presenter.onLogoutClicked();
     }
 
-    @OnClick(R.id.checkedtextview_marketing)
+    @OnClick(R.id.checked_textview_consent_marketing)
     public void onMarketingConsentClicked() {
         boolean enabled = checkedTextViewMarketing.isChecked();
         checkedTextViewMarketing.setChecked(!enabled);
         presenter.onMarketingConsentChecked(!enabled);
     }
 
-    @OnTextChanged(R.id.edittext_newpassword)
+    @OnTextChanged(R.id.edittext_profile_password_new)
     public void onNewPasswordChanged(CharSequence editable) {
         presenter.onNewPasswordUpdated(String.valueOf(editable));
         textInputLayoutNewPassword.setError(null);
     }
 
-    @OnTextChanged(R.id.edittext_newpasswordconfirm)
+    @OnTextChanged(R.id.edittext_profile_password_confirm)
     public void onNewPasswordConfirmChanged(CharSequence editable) {
         presenter.onNewConfirmPasswordUpdated(String.valueOf(editable));
         textInputLayoutNewPasswordConfirm.setError(null);
     }
 
-    @OnTextChanged(R.id.edittext_password)
+    @OnTextChanged(R.id.edittext_profile_password)
     public void onPasswordChanged(CharSequence editable) {
         presenter.onCurrentPasswordUpdated(String.valueOf(editable));
         textInputLayoutCurrentPassword.setError(null);
     }
 
-    @OnClick(R.id.button_update_profile)
+    @OnClick(R.id.button_profile_save)
     public void onSaveProfileClicked() {
         presenter.onSaveProfileClicked();
     }

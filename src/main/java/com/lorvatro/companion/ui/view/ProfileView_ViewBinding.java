@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lorvatro.companion.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -153,7 +153,7 @@ public class ProfileView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_edit_email, "field 'imageViewEditEmail' and method 'onEditEmailClicked'");
     target.imageViewEditEmail = Utils.castView(view, R.id.view_edit_email, "field 'imageViewEditEmail'", ImageView.class);
     view2131296789 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEditEmailClicked();
@@ -162,7 +162,7 @@ public class ProfileView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_edit_password, "field 'imageViewEditPassword' and method 'onEditPasswordClicked'");
     target.imageViewEditPassword = Utils.castView(view, R.id.view_edit_password, "field 'imageViewEditPassword'", ImageView.class);
     view2131296791 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEditPasswordClicked();
@@ -171,7 +171,7 @@ public class ProfileView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_edit_country, "field 'imageViewEditCountry' and method 'onEditCountryClicked'");
     target.imageViewEditCountry = Utils.castView(view, R.id.view_edit_country, "field 'imageViewEditCountry'", ImageView.class);
     view2131296787 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEditCountryClicked();
@@ -180,7 +180,7 @@ public class ProfileView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.checked_textview_consent_marketing, "field 'checkedTextViewMarketing' and method 'onMarketingConsentClicked'");
     target.checkedTextViewMarketing = Utils.castView(view, R.id.checked_textview_consent_marketing, "field 'checkedTextViewMarketing'", CheckedTextView.class);
     view2131296343 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMarketingConsentClicked();
@@ -188,7 +188,7 @@ public class ProfileView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_profile_save, "method 'onSaveProfileClicked'");
     view2131296330 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSaveProfileClicked();
@@ -196,7 +196,7 @@ public class ProfileView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_profile_logout, "method 'onLogoutClicked'");
     view2131296329 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLogoutClicked();
@@ -204,7 +204,7 @@ public class ProfileView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textview_delete_my_account, "method 'onDeleteMyAccountClicked'");
     view2131296711 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDeleteMyAccountClicked();
@@ -212,7 +212,7 @@ public class ProfileView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_edit_date_of_birth, "method 'onDateOfBirthClicked'");
     view2131296788 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDateOfBirthClicked();
@@ -220,7 +220,7 @@ public class ProfileView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_edit_gender, "method 'onEditGenderClicked'");
     view2131296790 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEditGenderClicked();

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.b.a.CountryPicker;
+import com.mukesh.countrypicker.CountryPicker;
 import com.lorvatro.companion.CompanionApplication;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.RegistrationInfo;

@@ -1,10 +1,10 @@
 package com.lorvatro.companion.ui.view;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
 import com.lorvatro.companion.mvp.RegistrationViewContract;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class RegistrationView_MembersInjector implements MembersInjector<RegistrationView> {
   private final Provider<RegistrationViewContract.Presenter> presenterProvider;

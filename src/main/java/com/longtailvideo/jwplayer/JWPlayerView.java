@@ -1,9 +1,63 @@
 package com.longtailvideo.jwplayer;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.accessibility.CaptioningManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.longtailvideo.jwplayer.analytics.AnalyticsEventListener;
+import com.longtailvideo.jwplayer.analytics.AnalyticsFactory;
+import com.longtailvideo.jwplayer.captions.CaptionStyler;
+import com.longtailvideo.jwplayer.config.LocalizedErrors;
+import com.longtailvideo.jwplayer.config.PlayerConfig;
+import com.longtailvideo.jwplayer.fullscreen.FullscreenHandler;
+import com.longtailvideo.jwplayer.i.b.d_2;
+import com.longtailvideo.jwplayer.i.json.a_2;
+import com.longtailvideo.jwplayer.licensing.keys.Capability;
+import com.longtailvideo.jwplayer.model.ActiveFlag;
+import com.longtailvideo.jwplayer.model.EmptyChange;
+import com.longtailvideo.jwplayer.model.EmptyToken;
+import com.longtailvideo.jwplayer.model.EnabledFlag;
+import com.longtailvideo.jwplayer.model.LabelValue;
+import com.longtailvideo.jwplayer.model.LoadError;
+import com.longtailvideo.jwplayer.model.ModelRef;
+import com.longtailvideo.jwplayer.model.NamedSourcePair;
+import com.longtailvideo.jwplayer.model.PositionDuration;
+import com.longtailvideo.jwplayer.model.SourceRef;
+import com.longtailvideo.jwplayer.model.ViewRef;
+import com.longtailvideo.jwplayer.model.callbacks.LinkOpener;
+import com.longtailvideo.jwplayer.web.EventListener;
+import com.longtailvideo.jwplayer.web.MessageSender;
+import com.longtailvideo.jwplayer.web.PlayerState;
+import com.longtailvideo.jwplayer.web.PlayerWebView;
+import com.longtailvideo.jwplayer.web.ProviderState;
+import com.longtailvideo.jwplayer.web.SafeRegionListener;
+import com.longtailvideo.jwplayer.web.bridge.IntentLinkOpener;
+import com.longtailvideo.jwplayer.web.bridge.JsEventDispatcher;
+import com.longtailvideo.jwplayer.web.bridge.JsKeyBridge;
+import com.longtailvideo.jwplayer.web.bridge.SafeRegionBridge;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The player view: a WebView with the web player in it. {@link #setup} hands the player its configuration; the
+ * commands wait until the player is ready, and those needing a licence capability go out only if the key the player
+ * stored grants it. The player's events reach the listeners registered for them, on the main thread.
+ */
 public class JWPlayerView extends FrameLayout {
 
     public interface AnalyticsListener {
@@ -12,11 +66,578 @@ public class JWPlayerView extends FrameLayout {
         void onStateChanged(byte state);
     }
 
+    private final Map<Class<?>, Set<Object>> listeners = new HashMap<>();
+    private final WebView webView;
+    private final MessageSender sender;
+    private final AnalyticsEventListener analytics;
+    private FullscreenHandler fullscreenHandler;
+    private PlayerState state = PlayerState.IDLE;
+    private double position;
+    private boolean fullscreen;
+
     public JWPlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public JWPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        Handler handler = new Handler(Looper.getMainLooper());
+        final LinkOpener linkOpener = new IntentLinkOpener(context);
+        webView = new PlayerWebView(context);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                linkOpener.openLink(url);
+                return true;
+            }
+        });
+        JsKeyBridge keys = new JsKeyBridge(context);
+        sender = MessageSender.create(context, webView, keys);
+        SafeRegionBridge safeRegion = new SafeRegionBridge(handler);
+        safeRegion.listener = new ContentSide();
+        webView.addJavascriptInterface(new JsEventDispatcher(handler, new WebEvents()), "JsEventDispatcher");
+        webView.addJavascriptInterface(keys, "JsKeyBridge");
+        webView.addJavascriptInterface(safeRegion, "SafeRegionBridge");
+        analytics = AnalyticsFactory.create(context);
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Hands the web player its configuration, styled with the device's caption preferences, with the localised
+     * error messages and the device info for analytics.
+     */
+    public void setup(PlayerConfig config) {
+        Context context = getContext();
+        new CaptionStyler((CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE)).applyStyle(config);
+        state = PlayerState.IDLE;
+        position = 0;
+        analytics.onSessionStart();
+        String json = config.toJsonString(AnalyticsFactory.createDeviceInfo(context), new LocalizedErrors(context));
+        sender.send("jwplayer().setup(" + json + ");", false, false);
+    }
+
+    public void setMute(boolean mute) {
+        command("setMute(" + mute + ")");
+    }
+
+    public void setControls(boolean controls) {
+        command("setControls(" + controls + ")");
+    }
+
+    public void setFullscreenHandler(FullscreenHandler fullscreenHandler) {
+        this.fullscreenHandler = fullscreenHandler;
+    }
+
+    public PlayerState getState() {
+        return state;
+    }
+
+    /**
+     * @return the position (seconds) of the last time event
+     */
+    public double getPosition() {
+        return position;
+    }
+
+    /** Plays. */
+    public void a() {
+        loadStarting();
+        command("play()");
+    }
+
+    /** Seeks to a position (seconds); an idle or paused player starts playing there. */
+    public void a(double position) {
+        loadStarting();
+        command("seek(" + position + ")");
+    }
+
+    /** Enters or leaves fullscreen; {@code allowRotation} lets the fullscreen handler turn the screen. */
+    public void a(boolean fullscreen, boolean allowRotation) {
+        if (this.fullscreen != fullscreen) {
+            changeFullscreen(fullscreen, allowRotation);
+            command("setFullscreen(" + fullscreen + ")");
+        }
+    }
+
+    /** Pauses. */
+    public void b() {
+        command("pause()");
+    }
+
+    /** Stops. */
+    public void c() {
+        command("stop()");
+    }
+
+    /** The activity resumed. */
+    public void d() {
+        webView.onResume();
+    }
+
+    /** The activity paused: an ad in play pauses too (the ad commands need an ads licence). */
+    public void e() {
+        webView.onPause();
+        sender.send("jwplayer().pauseAd(true);", false, true, Capability.ADS);
+    }
+
+    /** Releases the web player. */
+    public void f() {
+        removeView(webView);
+        webView.destroy();
+    }
+
+    public void a(com.longtailvideo.jwplayer.i.b.a_2.i listener) {
+        add(com.longtailvideo.jwplayer.i.b.a_2.i.class, listener);
+    }
+
+    public void a(d_2.d_3 listener) {
+        add(d_2.d_3.class, listener);
+    }
+
+    public void a(d_2.g listener) {
+        add(d_2.g.class, listener);
+    }
+
+    public void a(d_2.h listener) {
+        add(d_2.h.class, listener);
+    }
+
+    public void a(d_2.j listener) {
+        add(d_2.j.class, listener);
+    }
+
+    public void a(d_2.k listener) {
+        add(d_2.k.class, listener);
+    }
+
+    public void a(d_2.m listener) {
+        add(d_2.m.class, listener);
+    }
+
+    public void a(d_2.s listener) {
+        add(d_2.s.class, listener);
+    }
+
+    public void a(d_2.t listener) {
+        add(d_2.t.class, listener);
+    }
+
+    public void a(d_2.ab listener) {
+        add(d_2.ab.class, listener);
+    }
+
+    public void a(d_2.ac listener) {
+        add(d_2.ac.class, listener);
+    }
+
+    /** Removes a listener from every event it was registered for. */
+    public void b(Object listener) {
+        for (Set<Object> registered : listeners.values()) {
+            registered.remove(listener);
+        }
+    }
+
+    private void command(String call) {
+        sender.send("jwplayer()." + call + ";", false, true);
+    }
+
+    private void loadStarting() {
+        if (state == PlayerState.IDLE) {
+            analytics.onLoadStarted();
+        }
+    }
+
+    private void changeFullscreen(boolean fullscreen, boolean allowRotation) {
+        if (this.fullscreen != fullscreen) {
+            this.fullscreen = fullscreen;
+            if (fullscreenHandler != null) {
+                fullscreenHandler.onFullscreenChanged(fullscreen, allowRotation);
+            }
+        }
+    }
+
+    private void add(Class<?> type, Object listener) {
+        Set<Object> registered = listeners.get(type);
+        if (registered == null) {
+            registered = new LinkedHashSet<>();
+            listeners.put(type, registered);
+        }
+        registered.add(listener);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> List<T> listeners(Class<T> type) {
+        Set<Object> registered = listeners.get(type);
+        return registered == null ? Collections.<T>emptyList() : new ArrayList<>((Collection<T>) (Collection<?>) registered);
+    }
+
+    /** Reads an error event: its message, also as the cause. */
+    private static LoadError loadError(String json) {
+        String message;
+        try {
+            message = new JSONObject(json).getString("message");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            message = "";
+        }
+        return new LoadError(message, new Exception(message));
+    }
+
+    /** The web player's events, parsed, to the listeners registered for them (on the main thread). */
+    private final class WebEvents implements EventListener {
+        @Override
+        public void onReady(String data) {
+            analytics.onWebViewReady(webView);
+        }
+
+        @Override
+        public void onPlaylistItem(String data) {
+            analytics.onMediaLoaded(a_2.c(data));
+        }
+
+        @Override
+        public void onFirstFrame(String data) {
+            analytics.onFirstFrame();
+        }
+
+        @Override
+        public void onIdle(String data) {
+            state = PlayerState.IDLE;
+        }
+
+        @Override
+        public void onPlay(String data) {
+            ViewRef event = a_2.d(data);
+            state = PlayerState.PLAYING;
+            analytics.onResumed();
+            for (d_2.t listener : listeners(d_2.t.class)) {
+                listener.onPlay(event);
+            }
+        }
+
+        @Override
+        public void onPause(String data) {
+            ModelRef event = a_2.e(data);
+            state = PlayerState.PAUSED;
+            analytics.onPaused();
+            for (d_2.s listener : listeners(d_2.s.class)) {
+                listener.onPause(event);
+            }
+        }
+
+        @Override
+        public void onBuffer(String data) {
+            SourceRef event = a_2.f(data);
+            state = PlayerState.BUFFERING;
+            for (d_2.d_3 listener : listeners(d_2.d_3.class)) {
+                listener.onBuffer(event);
+            }
+        }
+
+        @Override
+        public void onTime(String data) {
+            PositionDuration event = a_2.s(data);
+            position = event.getPosition();
+            for (d_2.ac listener : listeners(d_2.ac.class)) {
+                listener.onTime(event);
+            }
+        }
+
+        @Override
+        public void onComplete(String data) {
+            state = PlayerState.COMPLETE;
+            for (d_2.g listener : listeners(d_2.g.class)) {
+                listener.onComplete(new EmptyChange());
+            }
+        }
+
+        @Override
+        public void onError(String data) {
+            LoadError event = loadError(data);
+            state = PlayerState.ERROR;
+            analytics.onPlaybackException(event.getCause());
+            for (d_2.k listener : listeners(d_2.k.class)) {
+                listener.onError(event);
+            }
+        }
+
+        @Override
+        public void onSetupError(String data) {
+            LabelValue event = a_2.b(data);
+            state = PlayerState.ERROR;
+            analytics.onSetupError(event);
+            for (d_2.ab listener : listeners(d_2.ab.class)) {
+                listener.onSetupError(event);
+            }
+        }
+
+        @Override
+        public void onFullscreen(String data) {
+            EnabledFlag event = a_2.t(data);
+            changeFullscreen(event.getEnabled(), true);
+            for (d_2.m listener : listeners(d_2.m.class)) {
+                listener.onFullscreen(event);
+            }
+        }
+
+        @Override
+        public void onControls(String data) {
+            ActiveFlag event = a_2.z(data);
+            for (d_2.h listener : listeners(d_2.h.class)) {
+                listener.onControls(event);
+            }
+        }
+
+        @Override
+        public void onDisplayClick(String data) {
+            for (d_2.j listener : listeners(d_2.j.class)) {
+                listener.onDisplayClick(new EmptyToken());
+            }
+        }
+
+        @Override
+        public void onAdPlay(String data) {
+            NamedSourcePair event = a_2.G(data);
+            for (com.longtailvideo.jwplayer.i.b.a_2.i listener : listeners(com.longtailvideo.jwplayer.i.b.a_2.i.class)) {
+                listener.onAdPlay(event);
+            }
+        }
+
+        @Override
+        public void onControlBarVisibilityChanged(boolean visible) {
+        }
+
+        @Override
+        public void onAdBreakEnd(String data) {
+        }
+
+        @Override
+        public void onAdBreakStart(String data) {
+        }
+
+        @Override
+        public void onAdClick(String data) {
+        }
+
+        @Override
+        public void onAdCompanions(String data) {
+        }
+
+        @Override
+        public void onAdComplete(String data) {
+        }
+
+        @Override
+        public void onAdError(String data) {
+        }
+
+        @Override
+        public void onAdImpression(String data) {
+        }
+
+        @Override
+        public void onAdPause(String data) {
+        }
+
+        @Override
+        public void onAdRequest(String data) {
+        }
+
+        @Override
+        public void onAdSchedule(String data) {
+        }
+
+        @Override
+        public void onAdSkipped(String data) {
+        }
+
+        @Override
+        public void onAdStarted(String data) {
+        }
+
+        @Override
+        public void onAdTime(String data) {
+        }
+
+        @Override
+        public void onAudioTrackChanged(String data) {
+        }
+
+        @Override
+        public void onAudioTracks(String data) {
+        }
+
+        @Override
+        public void onBeforeComplete(String data) {
+        }
+
+        @Override
+        public void onBeforePlay(String data) {
+        }
+
+        @Override
+        public void onBufferChange(String data) {
+        }
+
+        @Override
+        public void onCaptionsChanged(String data) {
+        }
+
+        @Override
+        public void onCaptionsList(String data) {
+        }
+
+        @Override
+        public void onLevels(String data) {
+        }
+
+        @Override
+        public void onLevelsChanged(String data) {
+        }
+
+        @Override
+        public void onMeta(String data) {
+        }
+
+        @Override
+        public void onMute(String data) {
+        }
+
+        @Override
+        public void onPlaybackRateChanged(String data) {
+        }
+
+        @Override
+        public void onPlaylist(String data) {
+        }
+
+        @Override
+        public void onPlaylistComplete(String data) {
+        }
+
+        @Override
+        public void onRelatedClose(String data) {
+        }
+
+        @Override
+        public void onRelatedOpen(String data) {
+        }
+
+        @Override
+        public void onRelatedPlay(String data) {
+        }
+
+        @Override
+        public void onSeek(String data) {
+        }
+
+        @Override
+        public void onSeeked(String data) {
+        }
+
+        @Override
+        public void onSharingClick(String data) {
+        }
+
+        @Override
+        public void onSharingClose(String data) {
+        }
+
+        @Override
+        public void onSharingOpen(String data) {
+        }
+
+        @Override
+        public void onVisualQuality(String data) {
+        }
+
+        @Override
+        public void onWarning(String data) {
+        }
+    }
+
+    /**
+     * The native side the safe-region bridge reports to. This player renders content and ads in the web player
+     * only, so the region and the native ad hooks have nothing to act on.
+     */
+    private final class ContentSide implements SafeRegionListener {
+        @Override
+        public void onSafeRegion(String region) {
+        }
+
+        @Override
+        public void send(String message) {
+        }
+
+        @Override
+        public void onAdLoaded(String json) {
+        }
+
+        @Override
+        public void onAdClicked(String json) {
+        }
+
+        @Override
+        public void onAdSkipped(String json) {
+        }
+
+        @Override
+        public void onAdStarted(String json) {
+        }
+
+        @Override
+        public void onAdPaused(String json) {
+        }
+
+        @Override
+        public void onAdError(String json) {
+        }
+
+        @Override
+        public void onAdCompleted(String json) {
+        }
+
+        @Override
+        public void onAdPlay(String json) {
+        }
+
+        @Override
+        public void setControlsEnabled(boolean enabled) {
+            setControls(enabled);
+        }
+
+        @Override
+        public StateTracker getStateTracker() {
+            return JWPlayerView.this::getState;
+        }
+
+        @Override
+        public void notifyPlayState() {
+        }
+
+        @Override
+        public void switchToContentPlayer() {
+        }
+
+        @Override
+        public void setContentActive(boolean active) {
+        }
+
+        @Override
+        public void onAdBreakEnd() {
+        }
+
+        @Override
+        public void onAdBreakStart() {
+        }
+
+        @Override
+        public void setCuePoints(List<Float> cuePoints) {
+        }
+
+        @Override
+        public void onProviderStateChanged(String providerId, ProviderState state) {
+        }
     }
 }

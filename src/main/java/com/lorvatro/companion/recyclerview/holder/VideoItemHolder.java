@@ -38,19 +38,19 @@ import com.lorvatro.companion.util.BetterLinkMovementMethod;
 import com.lorvatro.companion.util.LinkUtils;
 import com.lorvatro.companion.util.ResourceUtils;
 import com.longtailvideo.jwplayer.JWPlayerView;
-import com.longtailvideo.jwplayer.config.e_2;
-import com.longtailvideo.jwplayer.model.aa;
-import com.longtailvideo.jwplayer.model.ac;
-import com.longtailvideo.jwplayer.model.ai;
-import com.longtailvideo.jwplayer.model.aj;
-import com.longtailvideo.jwplayer.model.at;
-import com.longtailvideo.jwplayer.model.ax;
+import com.longtailvideo.jwplayer.config.PlayerConfig;
+import com.longtailvideo.jwplayer.model.LoadError;
+import com.longtailvideo.jwplayer.model.EnabledFlag;
+import com.longtailvideo.jwplayer.model.ModelRef;
+import com.longtailvideo.jwplayer.model.ViewRef;
+import com.longtailvideo.jwplayer.model.LabelValue;
+import com.longtailvideo.jwplayer.model.PositionDuration;
 import com.longtailvideo.jwplayer.i.b.a_2;
 import com.longtailvideo.jwplayer.i.b.d_2;
-import com.longtailvideo.jwplayer.model.i;
-import com.longtailvideo.jwplayer.model.t;
-import com.longtailvideo.jwplayer.model.w;
-import com.longtailvideo.jwplayer.model.z;
+import com.longtailvideo.jwplayer.model.NamedSourcePair;
+import com.longtailvideo.jwplayer.model.SourceRef;
+import com.longtailvideo.jwplayer.model.EmptyChange;
+import com.longtailvideo.jwplayer.model.EmptyToken;
 import com.squareup.picasso.Picasso;
 
 import timber.log.Timber;
@@ -115,7 +115,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     });
 
     playerView.a((d_2.h) playerState -> {
-      holder.muteButton.setVisibility(playerState.a() ? View.VISIBLE : View.GONE);
+      holder.muteButton.setVisibility(playerState.getActive() ? View.VISIBLE : View.GONE);
     });
   }
 
@@ -218,7 +218,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
         .into(imageViewLogo);
   }
 
-  @Override public void onAdPlay(i namedSourcePair) {
+  @Override public void onAdPlay(NamedSourcePair namedSourcePair) {
     presenter.logVideoEvents("player_ad_impression");
   }
 
@@ -229,38 +229,38 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     playerView.a(false, false);
   }
 
-  @Override public void onBuffer(t sourceRef) {
+  @Override public void onBuffer(SourceRef sourceRef) {
     playerView.setControls(true);
   }
 
-  @Override public void onComplete(w emptyChange) {
+  @Override public void onComplete(EmptyChange emptyChange) {
     presenter.logVideoEvents("player_100_playtime");
     playerView.setControls(true);
   }
 
-  @Override public void onDisplayClick(z emptyToken) {
+  @Override public void onDisplayClick(EmptyToken emptyToken) {
     playerView.setControls(true);
   }
 
-  @Override public void onError(aa loadError) {
-    Timber.e(loadError.a());
-    if (loadError.a() != null) {
-      presenter.handlePlayerError(loadError.a());
+  @Override public void onError(LoadError loadError) {
+    Timber.e(loadError.getCause());
+    if (loadError.getCause() != null) {
+      presenter.handlePlayerError(loadError.getCause());
     }
   }
 
-  @Override public void onFullscreen(ac enabledFlag) {
-    if (enabledFlag.a()) {
+  @Override public void onFullscreen(EnabledFlag enabledFlag) {
+    if (enabledFlag.getEnabled()) {
       presenter.logVideoEvents("player_full_screen");
     }
   }
 
-  @Override public void onPause(ai modelRef) {
+  @Override public void onPause(ModelRef modelRef) {
     positionEvent.onVideoPause(video.getSlug(), playerView.getPosition());
     playerView.setControls(true);
   }
 
-  @Override public void onPlay(aj viewRef) {
+  @Override public void onPlay(ViewRef viewRef) {
     playerView.setControls(false);
     showVideoPlayer();
     presenter.setupPlayerMute();
@@ -270,13 +270,13 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     presenter.onPublisherLogoClicked();
   }
 
-  @Override public void onSetupError(at labelValue) {
-    Timber.e(labelValue.a());
+  @Override public void onSetupError(LabelValue labelValue) {
+    Timber.e(labelValue.getLabel());
   }
 
-  @Override public void onTime(ax positionDurationEvent) {
-    presenter.onCurrentPositionUpdate(positionDurationEvent.a(),
-        positionDurationEvent.b());
+  @Override public void onTime(PositionDuration positionDurationEvent) {
+    presenter.onCurrentPositionUpdate(positionDurationEvent.getPosition(),
+        positionDurationEvent.getDuration());
   }
 
   @OnClick public void onVideoTitleClicked() {
@@ -303,8 +303,8 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   }
 
   @Override public void pausePlayer() {
-    if (playerView.getState() == com.longtailvideo.jwplayer.f.a_2.PLAYING ||
-        playerView.getState() == com.longtailvideo.jwplayer.f.a_2.BUFFERING) {
+    if (playerView.getState() == com.longtailvideo.jwplayer.web.PlayerState.PLAYING ||
+        playerView.getState() == com.longtailvideo.jwplayer.web.PlayerState.BUFFERING) {
       positionEvent.onVideoPause(video.getSlug(), playerView.getPosition());
       playerView.b();
     }
@@ -351,7 +351,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     textViewTitle.setText(Html.fromHtml(title));
   }
 
-  @Override public void setupVideoPlayer(e_2 playerConfig) {
+  @Override public void setupVideoPlayer(PlayerConfig playerConfig) {
     playerView.setup(playerConfig);
     presenter.setupPlayerMute();
     playerView.d();
@@ -403,9 +403,9 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   }
 
   @Override public void startPlayer() {
-    if ((playerView.getState() == com.longtailvideo.jwplayer.f.a_2.IDLE) ||
-        (playerView.getState() == com.longtailvideo.jwplayer.f.a_2.PAUSED) ||
-        (playerView.getState() == com.longtailvideo.jwplayer.f.a_2.BUFFERING)) {
+    if ((playerView.getState() == com.longtailvideo.jwplayer.web.PlayerState.IDLE) ||
+        (playerView.getState() == com.longtailvideo.jwplayer.web.PlayerState.PAUSED) ||
+        (playerView.getState() == com.longtailvideo.jwplayer.web.PlayerState.BUFFERING)) {
       presenter.logVideoEvents("player_start");
       // Continue from the saved position when there is one
       Double position = positionEvent.getVideoPosition(video.getSlug());

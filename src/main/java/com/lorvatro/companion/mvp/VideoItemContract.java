@@ -3,7 +3,7 @@ package com.lorvatro.companion.mvp;
 import com.lorvatro.companion.Video;
 import com.lorvatro.companion.ui.view.CardFooter;
 import com.lorvatro.companion.ui.view.MetadataActions;
-import com.longtailvideo.jwplayer.config.e_2;
+import com.longtailvideo.jwplayer.config.PlayerConfig;
 
 public interface VideoItemContract {
 
@@ -56,7 +56,7 @@ public interface VideoItemContract {
 
         void goToLoginScreen(int messageID);
 
-        void setupVideoPlayer(e_2 playerConfig);
+        void setupVideoPlayer(PlayerConfig playerConfig);
 
         void startPlayer();
 

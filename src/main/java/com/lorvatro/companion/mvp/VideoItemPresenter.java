@@ -15,9 +15,9 @@ import com.lorvatro.companion.util.ResourceUtils;
 import com.lorvatro.companion.util.StringUtil;
 import com.lorvatro.companion.util.VideoSourceUtils;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.longtailvideo.jwplayer.config.e_2;
-import com.longtailvideo.jwplayer.config.h;
-import com.longtailvideo.jwplayer.n.g.d_2;
+import com.longtailvideo.jwplayer.config.PlayerConfig;
+import com.longtailvideo.jwplayer.config.SkinConfig;
+import com.longtailvideo.jwplayer.media.playlist.PlaylistItem2;
 
 import rx.Scheduler;
 
@@ -221,22 +221,22 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
     }
   }
 
-  private d_2 createPlaylistItemWithAds() {
-    d_2 playlistItem = new d_2();
+  private PlaylistItem2 createPlaylistItemWithAds() {
+    PlaylistItem2 playlistItem = new PlaylistItem2();
     String dfpTag = playerManager.getAdvertising();
 
     if (dfpTag != null) {
       try {
-        playlistItem = d_2.c(dfpTag);
+        playlistItem = PlaylistItem2.parseJson(dfpTag);
       } catch (Exception e) {
         Timber.d(e, "Failed to parse advertising response");
         return playlistItem;
       }
 
       if (video.getOwnerNickname() != null) {
-        List<com.longtailvideo.jwplayer.n.b.a_2> adItems = playlistItem.g();
+        List<com.longtailvideo.jwplayer.media.ads.AdBreak> adItems = playlistItem.getAdSchedule();
         for(int i = 0; i < adItems.size(); i++) {
-          List<String> adTags = adItems.get(i).c();
+          List<String> adTags = adItems.get(i).getTag();
 
           for(int j = 0; j < adTags.size(); j++) {
             String adTag = adTags.get(j);
@@ -261,33 +261,33 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
     String videoUrl = VideoSourceUtils.getVideoSource(video);
     String previewImage = jwImageUtils.getPreviewImage(video);
 
-    e_2.a_2 configBuilder = new e_2.a_2();
-    d_2 playlistItem = createPlaylistItemWithAds();
+    PlayerConfig.Builder configBuilder = new PlayerConfig.Builder();
+    PlaylistItem2 playlistItem = createPlaylistItemWithAds();
 
-    h skinConfig = new h.a_2()
-        .b(resourceUtils.getString(R.string.jw_player_skin_url))
-        .a("lorvatroSkin.css")
-        .a();
+    SkinConfig skinConfig = new SkinConfig.Builder()
+        .setUrl(resourceUtils.getString(R.string.jw_player_skin_url))
+        .setName("lorvatroSkin.css")
+        .build();
 
-    configBuilder.a(skinConfig);
+    configBuilder.setSkin(skinConfig);
 
     if (StringUtil.isNotEmpty(videoUrl)) {
-      playlistItem.a(videoUrl);
+      playlistItem.setFile(videoUrl);
     }
 
     if (StringUtil.isNotEmpty(previewImage)) {
-      playlistItem.b(previewImage);
+      playlistItem.setImage(previewImage);
     }
 
-    List<d_2> playlistItems = new ArrayList<>();
+    List<PlaylistItem2> playlistItems = new ArrayList<>();
     playlistItems.add(playlistItem);
 
     configBuilder
-        .a(playlistItems)
-        .a(LorvatroRemoteConfig.INSTANCE.getRepeat())
+        .setPlaylist(playlistItems)
+        .setRepeat(LorvatroRemoteConfig.INSTANCE.getRepeat())
     ;
 
-    view.setupVideoPlayer(configBuilder.a());
+    view.setupVideoPlayer(configBuilder.build());
 
     if (isVideoPlaying) view.startPlayer();
   }

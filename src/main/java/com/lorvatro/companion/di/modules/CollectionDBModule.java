@@ -15,8 +15,8 @@ public final class CollectionDBModule {
     return Room.databaseBuilder(context.getApplicationContext(),
             CollectionDatabase.class,
             "collections_database")
-            .b()
-            .a()
+            .fallbackToDestructiveMigration()
+            .allowMainThreadQueries()
             .build();
   }
 

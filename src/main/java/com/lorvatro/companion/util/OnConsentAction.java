@@ -1,0 +1,8 @@
+package com.lorvatro.companion.util;
+
+public interface OnConsentAction {
+
+  void onBackClicked();
+
+  void onRegisterClicked(boolean subscribe);
+}

@@ -1,0 +1,8 @@
+package com.lorvatro.companion.util;
+
+public interface OnLoginResult {
+
+  void onLoginFailed();
+
+  void onLoginSuccessful();
+}

@@ -1,0 +1,8 @@
+package com.lorvatro.companion.util;
+
+import com.lorvatro.companion.RegistrationInfo;
+
+public interface OnRegistrationComplete {
+
+  void onRegistrationComplete(RegistrationInfo registrationInfo);
+}

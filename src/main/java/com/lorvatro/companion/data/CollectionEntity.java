@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorvatro.companion.Collection;
 import com.lorvatro.companion.CollectionBarItem;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,15 +57,16 @@ public class CollectionEntity {
   public static class PlaylistsConverter {
 
     private static final Gson GSON = new Gson();
+    private static final Type PLAYLISTS = new TypeToken<List<CollectionBarItem>>() { }.getType();
 
     @TypeConverter
     public static String fromPlaylists(List<CollectionBarItem> playlists) {
-      return GSON.toJson(playlists);
+      return GSON.toJson(playlists, PLAYLISTS);
     }
 
     @TypeConverter
     public static List<CollectionBarItem> toPlaylists(String json) {
-      return GSON.fromJson(json, new TypeToken<List<CollectionBarItem>>() { }.getType());
+      return GSON.fromJson(json, PLAYLISTS);
     }
   }
 }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,31 +35,31 @@ public class RegistrationView extends LinearLayout implements RegistrationViewCo
 
     protected RegistrationViewContract.Presenter presenter;
 
-    @BindView
+    @BindView(R.id.buttonNext)
     protected Button buttonNext;
 
-    @BindView
+    @BindView(R.id.inputLayoutCountry)
     protected TextInputLayout inputLayoutCountry;
 
-    @BindView
+    @BindView(R.id.inputLayoutDateOfBirth)
     protected TextInputLayout inputLayoutDateOfBirth;
 
-    @BindView
+    @BindView(R.id.inputLayoutEmail)
     protected TextInputLayout inputLayoutEmail;
 
-    @BindView
+    @BindView(R.id.inputLayoutFirstname)
     protected TextInputLayout inputLayoutFirstname;
 
-    @BindView
+    @BindView(R.id.inputLayoutLastname)
     protected TextInputLayout inputLayoutLastname;
 
-    @BindView
+    @BindView(R.id.inputLayoutPassword)
     protected TextInputLayout inputLayoutPassword;
 
-    @BindView
+    @BindView(R.id.inputLayoutPasswordConfirm)
     protected TextInputLayout inputLayoutPasswordConfirm;
 
-    @BindView
+    @BindView(R.id.textViewGenderError)
     protected TextView textViewGenderError;
 
     private Calendar calendar;
@@ -107,7 +108,7 @@ public class RegistrationView extends LinearLayout implements RegistrationViewCo
         presenter.onViewAttached(this);
     }
 
-    @OnClick
+    @OnClick(R.id.editTextCountry)
     public void onCountryClicked() {
         final CountryPicker picker = new CountryPicker.Builder().with(getContext())
                 .listener(country -> {
@@ -122,13 +123,13 @@ public class RegistrationView extends LinearLayout implements RegistrationViewCo
         }
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextDateOfBirth)
     public void onDateOfBirthChanged(CharSequence dateOfBirth) {
         presenter.onDateOfBirthSet(String.valueOf(dateOfBirth));
         inputLayoutDateOfBirth.setError(null);
     }
 
-    @OnClick
+    @OnClick(R.id.editTextDateOfBirth)
     public void onDateOfBirthClicked() {
         final DatePickerDialog.OnDateSetListener dateSetListener = (view, year, month, dayOfMonth) -> {
             calendar.set(Calendar.YEAR, year);
@@ -151,19 +152,19 @@ public class RegistrationView extends LinearLayout implements RegistrationViewCo
         listener = null;
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextEmail)
     public void onEmailChanged(CharSequence email) {
         presenter.onEmailChanged(String.valueOf(email));
         inputLayoutEmail.setError(null);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextFirstname)
     public void onFirstnameChanged(CharSequence firstname) {
         presenter.onFirstnameChanged(String.valueOf(firstname));
         inputLayoutFirstname.setError(null);
     }
 
-    @OnClick
+    @OnClick({R.id.radiobutton_gender_male, R.id.radiobutton_gender_female})
     public void onGenderSelected(RadioButton button) {
         final boolean checked = button.isChecked();
         // Clear gender error
@@ -186,24 +187,24 @@ public class RegistrationView extends LinearLayout implements RegistrationViewCo
         presenter.onGenderSelected(String.valueOf(button.getText()));
     }
 
-    @OnClick
+    @OnClick(R.id.buttonNext)
     public void onNextClicked() {
         presenter.onNextClicked();
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextPassword)
     public void onPasswordChanged(CharSequence password) {
         presenter.onPasswordChanged(String.valueOf(password));
         inputLayoutPassword.setError(null);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextPasswordConfirm)
     public void onPasswordConfirmChanged(CharSequence password) {
         presenter.onPasswordConfirmChanged(String.valueOf(password));
         inputLayoutPasswordConfirm.setError(null);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextLastname)
     public void onSecondnameChanged(CharSequence secondname) {
         presenter.onSecondnameChanged(String.valueOf(secondname));
         inputLayoutLastname.setError(null);
@@ -245,5 +246,7 @@ public class RegistrationView extends LinearLayout implements RegistrationViewCo
     }
 
     @Override
-    public void showToast(int messageId) {}
+    public void showToast(int messageId) {
+        Toast.makeText(getContext(), messageId, Toast.LENGTH_SHORT).show();
+    }
 }

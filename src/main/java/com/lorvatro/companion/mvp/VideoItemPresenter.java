@@ -69,7 +69,7 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
   }
 
   @Override public void onViewDetached() {
-
+    subscriptionFactory.clear();
   }
 
   @Override public void load(Video video, boolean isVideoPlaying) {

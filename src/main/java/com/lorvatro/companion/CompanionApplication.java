@@ -9,6 +9,7 @@ import com.lorvatro.companion.analytics.CrashReportingTree;
 import com.lorvatro.companion.di.components.AppComponent;
 import com.lorvatro.companion.di.components.DaggerAppComponent;
 import com.lorvatro.companion.di.modules.CoreModule;
+import com.lorvatro.companion.network.LorvatroRemoteConfig;
 
 import io.github.inflationx.viewpump.ViewPump;
 import timber.log.Timber;
@@ -26,6 +27,7 @@ public class CompanionApplication extends Application {
     super.onCreate();
     Timber.plant(new CrashReportingTree());
     ViewPump.init(ViewPump.builder().build());
+    LorvatroRemoteConfig.INSTANCE.init(this);
     appComponent = DaggerAppComponent.builder().coreModule(new CoreModule(this)).build();
 
     AppLifecycleListener appLifecycleListener = new AppLifecycleListener();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorvatro.companion.R;
 import com.lorvatro.companion.PlaylistHeaderItem;
 import com.lorvatro.companion.ui.view.PlaylistHeaderView;
 import com.lorvatro.companion.util.ResourceUtils;

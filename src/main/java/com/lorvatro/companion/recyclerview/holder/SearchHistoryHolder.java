@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorvatro.companion.R;
 import com.lorvatro.companion.SearchHistoryItem;
 import com.lorvatro.companion.util.StringUtil;
 

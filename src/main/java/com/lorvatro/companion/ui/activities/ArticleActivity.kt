@@ -96,8 +96,8 @@ class ArticleActivity : BasePresenterActivity<ArticleContract.Presenter>(), Arti
             // Consume move events so the web view itself does not scroll
             event.action == MotionEvent.ACTION_MOVE
         }
-        webview.verticalScrollBarEnabled = false
-        webview.horizontalScrollBarEnabled = false
+        webview.isVerticalScrollBarEnabled = false
+        webview.isHorizontalScrollBarEnabled = false
         webview.settings.javaScriptEnabled = true
         webview.settings.javaScriptCanOpenWindowsAutomatically = true
         webview.settings.setAppCacheEnabled(true)

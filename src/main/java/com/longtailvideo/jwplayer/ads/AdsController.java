@@ -18,7 +18,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.longtailvideo.jwplayer.media.ads.Advertising;
 import com.longtailvideo.jwplayer.media.ads.ServerSideAdvertising;
-import com.longtailvideo.jwplayer.media.playlists.PlaylistItem2;
+import com.longtailvideo.jwplayer.media.playlist.PlaylistItem2;
 import com.longtailvideo.jwplayer.media.sources.MediaTypeResolver;
 import com.longtailvideo.jwplayer.player.PlaybackProvider;
 import com.longtailvideo.jwplayer.player.ProviderManager;

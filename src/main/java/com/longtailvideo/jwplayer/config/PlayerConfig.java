@@ -176,6 +176,11 @@ public final class PlayerConfig implements JsonSerializable {
             return this;
         }
 
+        public Builder setAdvertising(Advertising advertising) {
+            this.advertising = advertising;
+            return this;
+        }
+
         /**
          * Builds and returns a JW Player configuration object
          *

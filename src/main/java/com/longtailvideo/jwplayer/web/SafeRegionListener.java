@@ -32,6 +32,8 @@ public interface SafeRegionListener {
 
     void onAdPlay(String json);
 
+    void onAdTime(String json);
+
     void setControlsEnabled(boolean enabled);
 
     StateTracker getStateTracker();

@@ -19,6 +19,17 @@ public class VastAdvertising extends Advertising {
     this.schedule = schedule;
   }
 
+  public AdIdentity getClient() {
+    return client;
+  }
+
+  /**
+   * @return the ad breaks, or null without a schedule
+   */
+  public List<AdBreak> getSchedule() {
+    return schedule;
+  }
+
   @Override
   public Advertising copy() {
     return new VastAdvertising(client, schedule != null ? new ArrayList<>(schedule) : null);

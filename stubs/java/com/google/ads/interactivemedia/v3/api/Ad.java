@@ -56,4 +56,9 @@ public class Ad {
   public AdPodInfo getAdPodInfo() {
     return adPodInfo;
   }
+
+  /** The ad's VAST duration, in seconds. */
+  public double getDuration() {
+    return durationMs / 1000.0;
+  }
 }

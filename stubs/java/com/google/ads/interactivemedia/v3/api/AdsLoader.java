@@ -19,8 +19,10 @@ public class AdsLoader {
   private final Handler main = new Handler(Looper.getMainLooper());
   private final List<AdErrorEvent.AdErrorListener> errorListeners = new ArrayList<>();
   private final List<AdsLoadedListener> loadedListeners = new ArrayList<>();
+  private final AdDisplayContainer container;
 
-  AdsLoader() {
+  AdsLoader(AdDisplayContainer container) {
+    this.container = container;
   }
 
   public void addAdErrorListener(AdErrorEvent.AdErrorListener listener) {
@@ -53,7 +55,7 @@ public class AdsLoader {
               ad = new Ad(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
             main.post(() -> {
-              AdsManagerLoadedEvent event = new AdsManagerLoadedEvent(new AdsManager(ad));
+              AdsManagerLoadedEvent event = new AdsManagerLoadedEvent(new AdsManager(ad, container.player));
               for (AdsLoadedListener listener : new ArrayList<>(loadedListeners)) {
                 listener.onAdsManagerLoaded(event);
               }

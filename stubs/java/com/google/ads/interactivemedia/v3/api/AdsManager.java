@@ -2,12 +2,15 @@
 // Maven repository): plays the one linear ad of the response on a main-looper clock of the ad's VAST duration. init() reports
 // LOADED; start() reports CONTENT_PAUSE_REQUESTED and STARTED and, once the duration has run (pauses excluded),
 // COMPLETED, CONTENT_RESUME_REQUESTED and ALL_ADS_COMPLETED. Events reach the AdEventListeners on the main looper.
+// The container's VideoAdPlayer is told to play the ad at its start, to pause it and to stop it at its end.
 // The stand-in raises no playback errors and, as a single VAST ad has no schedule, has no cue points.
 package com.google.ads.interactivemedia.v3.api;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,12 +21,14 @@ public class AdsManager {
   private final List<AdEvent.AdEventListener> listeners = new ArrayList<>();
   private final Runnable completion = this::complete;
   private final Ad ad;
+  private final VideoAdPlayer player;
   private long remainingMs;
   private long playingSince = -1;
   private boolean paused;
 
-  AdsManager(Ad ad) {
+  AdsManager(Ad ad, VideoAdPlayer player) {
     this.ad = ad;
+    this.player = player;
     remainingMs = ad.durationMs;
   }
 
@@ -51,6 +56,7 @@ public class AdsManager {
 
   public void start() {
     fire(AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED, null);
+    player.playAd();
     fire(AdEvent.AdEventType.STARTED, ad);
     play();
   }
@@ -61,6 +67,7 @@ public class AdsManager {
       remainingMs -= SystemClock.uptimeMillis() - playingSince;
       playingSince = -1;
       paused = true;
+      player.pauseAd();
       fire(AdEvent.AdEventType.PAUSED, ad);
     }
   }
@@ -87,6 +94,7 @@ public class AdsManager {
 
   private void complete() {
     playingSince = -1;
+    player.stopAd();
     fire(AdEvent.AdEventType.COMPLETED, ad);
     fire(AdEvent.AdEventType.CONTENT_RESUME_REQUESTED, null);
     fire(AdEvent.AdEventType.ALL_ADS_COMPLETED, null);

@@ -26,6 +26,6 @@ public class ImaSdkFactory {
   }
 
   public AdsLoader createAdsLoader(Context context, ImaSdkSettings settings, AdDisplayContainer container) {
-    return new AdsLoader();
+    return new AdsLoader(container);
   }
 }

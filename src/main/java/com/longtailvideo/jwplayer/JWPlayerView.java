@@ -9,6 +9,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.longtailvideo.jwplayer.ads.AdsController;
+import com.longtailvideo.jwplayer.ads.ContainerHierarchyListener;
+import com.longtailvideo.jwplayer.ads.ContentProgressAdapter;
 import com.longtailvideo.jwplayer.analytics.AnalyticsEventListener;
 import com.longtailvideo.jwplayer.analytics.AnalyticsFactory;
 import com.longtailvideo.jwplayer.captions.CaptionStyler;
@@ -18,6 +22,9 @@ import com.longtailvideo.jwplayer.fullscreen.FullscreenHandler;
 import com.longtailvideo.jwplayer.i.b.d_2;
 import com.longtailvideo.jwplayer.i.json.a_2;
 import com.longtailvideo.jwplayer.licensing.keys.Capability;
+import com.longtailvideo.jwplayer.media.ads.AdIdentity;
+import com.longtailvideo.jwplayer.media.ads.Advertising;
+import com.longtailvideo.jwplayer.media.ads.VastAdvertising;
 import com.longtailvideo.jwplayer.model.ActiveFlag;
 import com.longtailvideo.jwplayer.model.EmptyChange;
 import com.longtailvideo.jwplayer.model.EmptyToken;
@@ -32,6 +39,7 @@ import com.longtailvideo.jwplayer.model.ViewRef;
 import com.longtailvideo.jwplayer.model.callbacks.LinkOpener;
 import com.longtailvideo.jwplayer.web.EventListener;
 import com.longtailvideo.jwplayer.web.MessageSender;
+import com.longtailvideo.jwplayer.web.PlayerSettings;
 import com.longtailvideo.jwplayer.web.PlayerState;
 import com.longtailvideo.jwplayer.web.PlayerWebView;
 import com.longtailvideo.jwplayer.web.ProviderState;
@@ -40,6 +48,7 @@ import com.longtailvideo.jwplayer.web.bridge.IntentLinkOpener;
 import com.longtailvideo.jwplayer.web.bridge.JsEventDispatcher;
 import com.longtailvideo.jwplayer.web.bridge.JsKeyBridge;
 import com.longtailvideo.jwplayer.web.bridge.SafeRegionBridge;
+import com.longtailvideo.jwplayer.web.content.ContentPlayer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +65,9 @@ import org.json.JSONObject;
 /**
  * The player view: a WebView with the web player in it. {@link #setup} hands the player its configuration; the
  * commands wait until the player is ready, and those needing a licence capability go out only if the key the player
- * stored grants it. The player's events reach the listeners registered for them, on the main thread.
+ * stored grants it. The player's events reach the listeners registered for them, on the main thread. A configuration
+ * whose advertising is IMA ("googima") has its ad schedule played by an {@link AdsController}, which pauses and
+ * resumes the content in the web player and sends the ad events to it.
  */
 public class JWPlayerView extends FrameLayout {
 
@@ -67,9 +78,14 @@ public class JWPlayerView extends FrameLayout {
     }
 
     private final Map<Class<?>, Set<Object>> listeners = new HashMap<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final WebView webView;
     private final MessageSender sender;
     private final AnalyticsEventListener analytics;
+    private final ContentSide contentSide = new ContentSide();
+    private final ContentPlayer content;
+    private AdsController ads;
+    private boolean controls = true;
     private FullscreenHandler fullscreenHandler;
     private PlayerState state = PlayerState.IDLE;
     private double position;
@@ -81,7 +97,6 @@ public class JWPlayerView extends FrameLayout {
 
     public JWPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Handler handler = new Handler(Looper.getMainLooper());
         final LinkOpener linkOpener = new IntentLinkOpener(context);
         webView = new PlayerWebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -95,11 +110,12 @@ public class JWPlayerView extends FrameLayout {
         JsKeyBridge keys = new JsKeyBridge(context);
         sender = MessageSender.create(context, webView, keys);
         SafeRegionBridge safeRegion = new SafeRegionBridge(handler);
-        safeRegion.listener = new ContentSide();
+        safeRegion.listener = contentSide;
         webView.addJavascriptInterface(new JsEventDispatcher(handler, new WebEvents()), "JsEventDispatcher");
         webView.addJavascriptInterface(keys, "JsKeyBridge");
         webView.addJavascriptInterface(safeRegion, "SafeRegionBridge");
         analytics = AnalyticsFactory.create(context);
+        content = new ContentPlayer(sender, contentSide);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -115,6 +131,22 @@ public class JWPlayerView extends FrameLayout {
         analytics.onSessionStart();
         String json = config.toJsonString(AnalyticsFactory.createDeviceInfo(context), new LocalizedErrors(context));
         sender.send("jwplayer().setup(" + json + ");", false, false);
+        releaseAds();
+        controls = config.isControls();
+        Advertising advertising = config.getAdvertising();
+        if (advertising instanceof VastAdvertising && ((VastAdvertising) advertising).getClient() == AdIdentity.IMA) {
+            ads = new AdsController(context, ImaSdkFactory.getInstance(), ImaSdkFactory.getInstance().createImaSdkSettings(),
+                    new ContentProgressAdapter(content), this, new ContainerHierarchyListener(), content, content,
+                    contentSide, contentSide, null, analytics, new ControlsOverlay(webView));
+            ads.load(advertising, config.getPlaylist(), handler);
+        }
+    }
+
+    private void releaseAds() {
+        if (ads != null) {
+            ads.release();
+            ads = null;
+        }
     }
 
     public void setMute(boolean mute) {
@@ -122,6 +154,7 @@ public class JWPlayerView extends FrameLayout {
     }
 
     public void setControls(boolean controls) {
+        this.controls = controls;
         command("setControls(" + controls + ")");
     }
 
@@ -173,16 +206,23 @@ public class JWPlayerView extends FrameLayout {
     /** The activity resumed. */
     public void d() {
         webView.onResume();
+        if (ads != null) {
+            ads.resumeAds();
+        }
     }
 
     /** The activity paused: an ad in play pauses too (the ad commands need an ads licence). */
     public void e() {
         webView.onPause();
         sender.send("jwplayer().pauseAd(true);", false, true, Capability.ADS);
+        if (ads != null) {
+            ads.pauseAds();
+        }
     }
 
     /** Releases the web player. */
     public void f() {
+        releaseAds();
         removeView(webView);
         webView.destroy();
     }
@@ -294,6 +334,11 @@ public class JWPlayerView extends FrameLayout {
         @Override
         public void onPlaylistItem(String data) {
             analytics.onMediaLoaded(a_2.c(data));
+            try {
+                content.setItem(new JSONObject(data).getJSONObject("item"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
 
         @Override
@@ -339,6 +384,7 @@ public class JWPlayerView extends FrameLayout {
         public void onTime(String data) {
             PositionDuration event = a_2.s(data);
             position = event.getPosition();
+            content.setTime(event.getPosition(), event.getDuration());
             for (d_2.ac listener : listeners(d_2.ac.class)) {
                 listener.onTime(event);
             }
@@ -558,10 +604,12 @@ public class JWPlayerView extends FrameLayout {
     }
 
     /**
-     * The native side the safe-region bridge reports to. This player renders content and ads in the web player
-     * only, so the region and the native ad hooks have nothing to act on.
+     * The native side the safe-region bridge and the ads controller report to. The content and the ads' controls are
+     * in the web player: the ad events go to it as its events (the ad's start is its impression too), and the
+     * controls are switched off and on around an ad without changing the player's setting. The safe region and the
+     * content player switches have nothing to act on in this single web player.
      */
-    private final class ContentSide implements SafeRegionListener {
+    private final class ContentSide implements SafeRegionListener, PlayerSettings {
         @Override
         public void onSafeRegion(String region) {
         }
@@ -570,41 +618,69 @@ public class JWPlayerView extends FrameLayout {
         public void send(String message) {
         }
 
+        private void trigger(String event, String json) {
+            sender.send("jwplayer().trigger('" + event + "', " + json + ");", false, true);
+        }
+
         @Override
         public void onAdLoaded(String json) {
+            trigger("adRequest", json);
         }
 
         @Override
         public void onAdClicked(String json) {
+            trigger("adClick", json);
         }
 
         @Override
         public void onAdSkipped(String json) {
+            trigger("adSkipped", json);
         }
 
         @Override
         public void onAdStarted(String json) {
+            trigger("adImpression", json);
+            trigger("adStarted", json);
         }
 
         @Override
         public void onAdPaused(String json) {
+            trigger("adPause", json);
         }
 
         @Override
         public void onAdError(String json) {
+            trigger("adError", json);
         }
 
         @Override
         public void onAdCompleted(String json) {
+            trigger("adComplete", json);
         }
 
         @Override
         public void onAdPlay(String json) {
+            trigger("adPlay", json);
+        }
+
+        @Override
+        public void onAdTime(String json) {
+            trigger("adTime", json);
         }
 
         @Override
         public void setControlsEnabled(boolean enabled) {
-            setControls(enabled);
+            command("setControls(" + enabled + ")");
+        }
+
+        @Override
+        public boolean hasControls() {
+            return controls;
+        }
+
+        @Override
+        public boolean isNativeMode() {
+            return false;
         }
 
         @Override
@@ -626,10 +702,12 @@ public class JWPlayerView extends FrameLayout {
 
         @Override
         public void onAdBreakEnd() {
+            trigger("adBreakEnd", "{\"client\": \"googima\"}");
         }
 
         @Override
         public void onAdBreakStart() {
+            trigger("adBreakStart", "{\"client\": \"googima\"}");
         }
 
         @Override

@@ -52,7 +52,7 @@ public class JWPlayerViewTest {
     /** Keeps every script the page is given. */
     @Implements(WebView.class)
     public static class ScriptLog extends ShadowWebView {
-        final List<String> scripts = new ArrayList<>();
+        public final List<String> scripts = new ArrayList<>();
 
         @Override
         @Implementation

@@ -3,8 +3,9 @@
 // as the web player would, answering on the main looper through the bridge objects registered on it: setup with
 // ready and the playlist item, play with play, first frame and a time update each second, pause with pause, stop
 // with idle, seek by playing from there, mute, controls and fullscreen with their events, and a source it cannot
-// play with an error. It decodes no media: every playable source lasts DURATION seconds. It never hands over a
-// licence key. Other scripts (analytics) are left to the WebView.
+// play with an error, and an event triggered on it ("trigger('adPlay', {..})": the native ads' events) as that event.
+// It decodes no media: every playable source lasts DURATION seconds. It never hands over a licence key. Other
+// scripts (analytics) are left to the WebView.
 package com.longtailvideo.jwplayer.web;
 
 import android.content.Context;
@@ -29,6 +30,7 @@ import org.json.JSONObject;
 
 public class PlayerWebView extends WebView {
     private static final Pattern COMMAND = Pattern.compile("jwplayer\\(\\)\\.(\\w+)\\((.*)\\);", Pattern.DOTALL);
+    private static final Pattern TRIGGER = Pattern.compile("'(\\w+)', (.*)", Pattern.DOTALL);
     private static final List<String> MEDIA = Arrays.asList("mp4", "m4v", "mov", "webm", "m3u8", "mpd", "mp3", "aac", "m4a");
     private static final double DURATION = 60;
 
@@ -114,6 +116,17 @@ public class PlayerWebView extends WebView {
                 break;
             case "setFullscreen":
                 events.onFullscreen(json("fullscreen", Boolean.parseBoolean(argument)));
+                break;
+            case "trigger":
+                Matcher event = TRIGGER.matcher(argument);
+                if (event.matches()) {
+                    try {
+                        JsEventDispatcher.class.getMethod("on" + event.group(1).substring(0, 1).toUpperCase(Locale.US)
+                                + event.group(1).substring(1), String.class).invoke(events, event.group(2));
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalArgumentException("No event " + event.group(1), e);
+                    }
+                }
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Remembers the views the ad SDK adds to the ad container, so that {@link #reset()} can take them out again.
  */
-final class ContainerHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
+public final class ContainerHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
     private final List<View> added = new ArrayList<>();
 
     @Override

@@ -11,8 +11,9 @@ import com.longtailvideo.jwplayer.player.ProviderManager;
 import com.longtailvideo.jwplayer.web.SafeRegionListener;
 
 /**
- * The ad player handed to IMA: keeps whether an ad plays and its progress, and while it plays reports the ad's
- * time to the player every {@link #TIME_INTERVAL_MS}. The ad's picture is the ad SDK's and the web player's.
+ * The ad player handed to IMA: IMA tells it when the ad plays, pauses and stops; it keeps whether an ad plays and
+ * its progress, and while it plays reports the ad's time to the player every {@link #TIME_INTERVAL_MS}. IMA times the
+ * ad and no provider renders its media here, so the content's provider and the native mode are not used.
  */
 final class ImaAdPlayer implements VideoAdPlayer {
     private static final long TIME_INTERVAL_MS = 250;

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The content as the web player plays it: commands go to the web player, and its playlist item, play and time
- * events keep the content's URL, position and duration here. The web player is the only provider.
+ * The content as the web player plays it: commands go to the web player, and its playlist item and time events keep
+ * the content's URL, position and duration here. The web player is the only provider.
  */
 public class ContentPlayer implements ProviderManager, PlaybackProvider {
     private static final String PROVIDER_ID = "web";
@@ -41,11 +41,6 @@ public class ContentPlayer implements ProviderManager, PlaybackProvider {
         contentUrl = item.optString("file", null);
         position = -1;
         duration = -1;
-    }
-
-    /** The web player started playing the content. */
-    public void setPlaying() {
-        position = Math.max(position, 0);
     }
 
     /** A time event of the web player, in seconds; a duration of 0 or less is unknown. */

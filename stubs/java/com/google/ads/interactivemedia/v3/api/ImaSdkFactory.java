@@ -17,6 +17,10 @@ public class ImaSdkFactory {
     return instance;
   }
 
+  public ImaSdkSettings createImaSdkSettings() {
+    return new ImaSdkSettings();
+  }
+
   public AdDisplayContainer createAdDisplayContainer() {
     return new AdDisplayContainer();
   }

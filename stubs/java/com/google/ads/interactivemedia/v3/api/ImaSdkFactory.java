@@ -17,6 +17,10 @@ public class ImaSdkFactory {
     return instance;
   }
 
+  public ImaSdkSettings createImaSdkSettings() {
+    return new ImaSdkSettings();
+  }
+
   public AdDisplayContainer createAdDisplayContainer() {
     return new AdDisplayContainer();
   }
@@ -26,6 +30,6 @@ public class ImaSdkFactory {
   }
 
   public AdsLoader createAdsLoader(Context context, ImaSdkSettings settings, AdDisplayContainer container) {
-    return new AdsLoader();
+    return new AdsLoader(container);
   }
 }

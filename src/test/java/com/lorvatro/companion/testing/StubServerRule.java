@@ -16,7 +16,17 @@ public class StubServerRule extends ExternalResource {
   @Override
   protected void before() throws Throwable {
     server = new StubServer(Paths.get(StubServer.DEFAULT_SEED));
-    server.start(StubServer.DEFAULT_PORT);
+    for (int attempt = 0; ; attempt++) {
+      try {
+        server.start(StubServer.DEFAULT_PORT);
+        return;
+      } catch (java.net.BindException busy) { // another build on this machine is using the port: wait for it
+        if (attempt > 600) {
+          throw busy;
+        }
+        Thread.sleep(500);
+      }
+    }
   }
 
   @Override

@@ -85,6 +85,8 @@ public class VideoFeedAdapter extends BaseRecyclerViewAdapter implements VideoPo
     }
 
     public void clear() {
+        isLoadingVisible = false;
+        isFooterLoadingVisible = false;
         if (CollectionUtils.isNotEmpty(items)) {
             int size = items.size();
             items.clear();

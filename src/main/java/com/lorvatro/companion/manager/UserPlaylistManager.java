@@ -41,7 +41,7 @@ public interface UserPlaylistManager {
 
   Observable<List<UserPlaylistItem>> getUserPlaylists();
 
-  /** Emits when a video was removed from one of the user's playlists. */
+  /** Emits when a video was removed from one of the user's playlists, or a playlist was deleted. */
   PublishRelay<Boolean> getUserVideoRelay();
 
   Observable<Boolean> isFollowingPlaylist(String playlistId);

@@ -100,6 +100,7 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
                     item.setId(playlistId);
                     // update type 0: playlist removed
                     userPlaylistRelay.accept(new UserPlaylistUpdate(0, item));
+                    userVideoRelay.accept(true);
                 }
             })
             .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());

@@ -89,7 +89,7 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
                     if (it.size < USER_PLAYLIST_LIMIT)
                         canCreatePlaylist = true
                 } else {
-                    view.showGenericError()
+                    canCreatePlaylist = true
                 }
             }, Action1 {
                 Timber.e(it, "Error loading user playlists")

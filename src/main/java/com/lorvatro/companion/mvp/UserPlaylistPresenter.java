@@ -61,7 +61,7 @@ public class UserPlaylistPresenter implements UserPlaylistContract.Presenter {
 
   @Override public void onPlaylistClicked(UserPlaylistItem userPlaylistItem) {
     if (StringUtil.isNotEmpty(userPlaylistItem.getId())) {
-      view.goToPlaylist(userPlaylistItem.getId(), userPlaylistItem.getTitle());
+      view.goToPlaylist(userPlaylistItem.getTitle(), userPlaylistItem.getId());
     }
   }
 

@@ -90,9 +90,8 @@ public class UserPlaylistsView extends FrameLayout implements UserPlaylistContra
     }
   }
 
-  // UserPlaylistPresenter passes (id, title)
   @Override
-  public void goToPlaylist(String playlistId, String title) {
+  public void goToPlaylist(String title, String playlistId) {
     final Intent intent = new Intent(getContext(), UserPlaylistActivity.class);
     intent.putExtra("user_playlist_id", playlistId);
     intent.putExtra("user_playlist_title", title);

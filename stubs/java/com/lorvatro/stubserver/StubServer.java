@@ -13,7 +13,8 @@
 //              errors are HTTP 400 {"error": {"code": 400, "message": "<CODE>", "errors": [...]}}, CODE one of EMAIL_EXISTS,
 //              EMAIL_NOT_FOUND, INVALID_PASSWORD, INVALID_EMAIL, MISSING_PASSWORD, WEAK_PASSWORD, INVALID_ID_TOKEN, MISSING_REQ_TYPE
 //   twitter/   Twitter's tweet look-up: GET twitter/1.1/statuses/show.json?id=<id> -> {id, text, user: {name, screen_name}}
-//   web/       the pages that article cards and promo iframes link to
+//   web/       the pages that article cards and promo iframes link to; the website's own pages (seed "pages" with a
+//              one-word path, e.g. marketing-information) are answered at the root as well
 // A Lorvatro user's id is its Firebase localId: POST api/v4/user/create {token: <Firebase idToken>, ...profile} checks the
 // token and creates that user (or answers the existing one). State is kept in memory, seeded from stubs/data/seed.json;
 // "{base}" in the data is answered as http://<host:port>/ of the request.
@@ -110,6 +111,7 @@ public final class StubServer {
       throw new StubError(404, "No status found with that ID.");
     });
     route("GET", "web/(.+)", (r, p) -> found(seed.getAsJsonObject("pages").get(p[0]), "Page not found").getAsString());
+    route("GET", "([a-z-]+)", (r, p) -> found(seed.getAsJsonObject("pages").get(p[0]), "Page not found").getAsString());
   }
 
   public static void main(String[] args) throws IOException {

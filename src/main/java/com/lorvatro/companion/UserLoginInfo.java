@@ -40,7 +40,7 @@ public class UserLoginInfo {
         lastName = registrationInfo.getSecondName();
         email = registrationInfo.getEmail();
         country = registrationInfo.getCountry();
-        languageCode = registrationInfo.getCountry();
+        languageCode = java.util.Locale.getDefault().getLanguage();
         birthday = registrationInfo.getDateOfBirth();
         gender = registrationInfo.getGender();
         marketing = registrationInfo.isMarketingConsentGranted() ? 1 : 0;

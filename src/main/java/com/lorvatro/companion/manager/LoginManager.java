@@ -33,6 +33,9 @@ public interface LoginManager {
   /** Changes the sign-in e-mail (the current credentials confirm it) and the profile's e-mail. */
   Observable<FirebaseProfileUpdateResponse> updateEmail(String email, String password, String newEmail);
 
+  /** Changes the sign-in password (the current credentials confirm it). */
+  Observable<FirebaseProfileUpdateResponse> updatePassword(String email, String password, String newPassword);
+
   /** Deletes the Lorvatro user and the Firebase account (the credentials confirm it), and logs out. */
   Observable<Boolean> deleteAccount(String email, String password);
 

@@ -121,6 +121,17 @@ public class LoginManagerImpl implements LoginManager {
   }
 
   @Override
+  public Observable<FirebaseProfileUpdateResponse> updatePassword(String email, String password, String newPassword) {
+    return signIn(email, password)
+        .flatMap(auth -> {
+          FirebaseUpdateProfileRequest request = new FirebaseUpdateProfileRequest(auth.getIdToken());
+          request.setPassword(newPassword);
+          return firebase(firebaseAuthService.changeEmail(url(UPDATE), request));
+        })
+        .observeOn(main);
+  }
+
+  @Override
   public Observable<Boolean> deleteAccount(String email, String password) {
     return signIn(email, password)
         .flatMap(auth -> lorvatroUserService.deleteUserAccount(auth.getLocalId())

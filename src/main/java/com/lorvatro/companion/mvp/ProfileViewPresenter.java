@@ -29,6 +29,8 @@ public class ProfileViewPresenter implements ProfileViewContract.Presenter {
   private UserLoginInfo user;
   private String email;
   private String currentPassword;
+  private String newPassword;
+  private String newPasswordConfirm;
   private String dateOfBirth;
   private String gender;
   private String country;
@@ -187,9 +189,11 @@ public class ProfileViewPresenter implements ProfileViewContract.Presenter {
     if (isPasswordEditing) {
       view.setCurrentPasswordHint(resourceUtils.getString(R.string.label_current_password));
       view.enablePasswordEdit(true, true);
+      view.showUpdatePasswordView();
     } else {
       view.setCurrentPasswordHint(resourceUtils.getString(R.string.label_password));
       view.disablePasswordEdit(true);
+      view.hideUpdatePasswordView();
     }
   }
 
@@ -215,13 +219,14 @@ public class ProfileViewPresenter implements ProfileViewContract.Presenter {
     marketingConsent = checked;
   }
 
-  // LoginManager cannot change the password, so the update-password fields stay hidden
   @Override
   public void onNewConfirmPasswordUpdated(String password) {
+    newPasswordConfirm = password;
   }
 
   @Override
   public void onNewPasswordUpdated(String password) {
+    newPassword = password;
   }
 
   @Override
@@ -243,7 +248,14 @@ public class ProfileViewPresenter implements ProfileViewContract.Presenter {
       validForm = false;
       view.showEmailError(R.string.error_please_enter_a_valid_email);
     }
-    if (emailChanged && StringUtil.isEmpty(currentPassword)) {
+    if (isPasswordEditing && !ValidationUtils.isValidPassword(newPassword)) {
+      validForm = false;
+      view.showNewPasswordError(R.string.error_please_enter_a_valid_password);
+    } else if (isPasswordEditing && !newPassword.equals(newPasswordConfirm)) {
+      validForm = false;
+      view.showPasswordConfirmError(R.string.error_passwords_do_not_match);
+    }
+    if ((emailChanged || isPasswordEditing) && StringUtil.isEmpty(currentPassword)) {
       validForm = false;
       view.showCurrentPasswordError(R.string.error_please_enter_your_password);
     }
@@ -256,10 +268,17 @@ public class ProfileViewPresenter implements ProfileViewContract.Presenter {
     profile.setGender(gender);
     profile.setCountry(country);
     profile.setMarketing(marketingConsent ? 1 : 0);
+    // The e-mail first, then the password (signing in with the e-mail then in use), then the profile
     Observable<UserVerificationResponse> save = loginManager.updateUser(profile);
+    if (isPasswordEditing) {
+      Observable<UserVerificationResponse> next = save;
+      save = loginManager.updatePassword(emailChanged ? email : user.getEmail(), currentPassword, newPassword)
+          .flatMap(response -> next);
+    }
     if (emailChanged) {
+      Observable<UserVerificationResponse> next = save;
       save = loginManager.updateEmail(user.getEmail(), currentPassword, email)
-          .flatMap(response -> loginManager.updateUser(profile));
+          .flatMap(response -> next);
     }
     subscriptionFactory.add(save.subscribe(response -> {
       view.showToast(R.string.label_profile_updated);

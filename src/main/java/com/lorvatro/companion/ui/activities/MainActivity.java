@@ -350,6 +350,10 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
 
             }
         }).withOnDrawerItemClickListener((view, position, drawerItem) -> {
+            if (!(drawerItem instanceof com.mikepenz.materialdrawer.model.interfaces.Nameable)) { // the account header
+                getPresenter().onProfileClicked();
+                return false;
+            }
             presenter.logMenuItemClick(
                     ((com.mikepenz.materialdrawer.model.interfaces.Nameable) drawerItem).getName().getText(MainActivity.this)
             );

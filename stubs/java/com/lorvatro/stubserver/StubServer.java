@@ -85,6 +85,10 @@ public final class StubServer {
     for (JsonElement playlist : seed.getAsJsonArray("playlists")) {
       playlists.put(str(playlist.getAsJsonObject(), "slug"), playlist.getAsJsonObject());
     }
+    for (Map.Entry<String, JsonElement> media : seed.getAsJsonObject("reactions").entrySet()) { // "<type>/<id>": {user: reaction}
+      media.getValue().getAsJsonObject().entrySet().forEach(given ->
+          reactions.computeIfAbsent(media.getKey(), k -> new HashMap<>()).put(given.getKey(), given.getValue().getAsString()));
+    }
     apiRoutes();
     userRoutes();
     firebaseRoutes();

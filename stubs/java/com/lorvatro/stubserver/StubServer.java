@@ -60,7 +60,6 @@ public final class StubServer {
 
   private static final List<String> REACTIONS = Arrays.asList("like", "love", "haha", "wow", "sad", "angry");
   private static final int SEARCH_PAGE_SIZE = 10;
-  private static final long SOURCE_LIFETIME_SECONDS = TimeUnit.HOURS.toSeconds(24);
   private static final String U = "api/v4/user/([^/]+)";
 
   private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -76,6 +75,10 @@ public final class StubServer {
   private final List<Route> routes = new ArrayList<>();
   private int nextPlaylistId;
   private HttpServer server;
+  /** How long the video sources it answers stay valid (tests set it to serve expired ones). */
+  public volatile long sourceLifetimeSeconds = TimeUnit.HOURS.toSeconds(24);
+  /** "METHOD /path?query" of each request, in order. */
+  public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
   public StubServer(Path seedFile) throws IOException {
     seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -455,7 +458,7 @@ public final class StubServer {
   private JsonObject served(JsonObject card) {
     JsonObject copy = card.deepCopy();
     if ("video".equals(str(card, "type"))) {
-      copy.addProperty("expires", System.currentTimeMillis() / 1000 + SOURCE_LIFETIME_SECONDS);
+      copy.addProperty("expires", System.currentTimeMillis() / 1000 + sourceLifetimeSeconds);
     }
     return copy;
   }
@@ -515,6 +518,7 @@ public final class StubServer {
 
   private void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath().substring(1);
+    requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
     String contentType = "application/json; charset=utf-8";
     int status = 200;
     String answer;

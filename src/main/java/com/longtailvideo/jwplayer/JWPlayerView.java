@@ -10,6 +10,8 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.longtailvideo.jwplayer.ads.AdsController;
 import com.longtailvideo.jwplayer.ads.ContainerHierarchyListener;
 import com.longtailvideo.jwplayer.ads.ContentProgressAdapter;
@@ -312,16 +314,22 @@ public class JWPlayerView extends FrameLayout {
         return registered == null ? Collections.<T>emptyList() : new ArrayList<>((Collection<T>) (Collection<?>) registered);
     }
 
-    /** Reads an error event: its message, also as the cause. */
+    /**
+     * Reads an error event: its message, also as the cause; a media request answered with an HTTP error status
+     * ("status") is the cause the native player gives for it, a playback error from the invalid response code.
+     */
     private static LoadError loadError(String json) {
         String message;
+        int status = 0;
         try {
             message = new JSONObject(json).getString("message");
+            status = new JSONObject(json).optInt("status");
         } catch (JSONException e) {
             e.printStackTrace();
             message = "";
         }
-        return new LoadError(message, new Exception(message));
+        return new LoadError(message, status > 0
+                ? new ExoPlaybackException(new HttpDataSource.InvalidResponseCodeException(status)) : new Exception(message));
     }
 
     /** The web player's events, parsed, to the listeners registered for them (on the main thread). */

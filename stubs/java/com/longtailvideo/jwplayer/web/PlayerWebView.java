@@ -3,7 +3,8 @@
 // as the web player would, answering on the main looper through the bridge objects registered on it: setup with
 // ready and the playlist item, play with play, first frame and a time update each second, pause with pause, stop
 // with idle, seek by playing from there, mute, controls and fullscreen with their events, and a source it cannot
-// play with an error, and an event triggered on it ("trigger('adPlay', {..})": the native ads' events) as that event.
+// play with an error (one in FORBIDDEN with the HTTP status 403 its host answers), and an event triggered on it
+// ("trigger('adPlay', {..})": the native ads' events) as that event.
 // It decodes no media: every playable source lasts DURATION seconds. It never hands over a licence key. Other
 // scripts (analytics) are left to the WebView.
 package com.longtailvideo.jwplayer.web;
@@ -19,8 +20,10 @@ import com.longtailvideo.jwplayer.web.bridge.JsEventDispatcher;
 import com.longtailvideo.jwplayer.web.bridge.JsKeyBridge;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,6 +36,8 @@ public class PlayerWebView extends WebView {
     private static final Pattern TRIGGER = Pattern.compile("'(\\w+)', (.*)", Pattern.DOTALL);
     private static final List<String> MEDIA = Arrays.asList("mp4", "m4v", "mov", "webm", "m3u8", "mpd", "mp3", "aac", "m4a");
     private static final double DURATION = 60;
+    /** Sources whose host refuses them (403), as a signed URL that has expired. */
+    public static final Set<String> FORBIDDEN = new HashSet<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::tick;
@@ -45,6 +50,11 @@ public class PlayerWebView extends WebView {
 
     public PlayerWebView(Context context) {
         super(context);
+    }
+
+    /** The source of the item set up, or null. */
+    public String getFile() {
+        return item != null ? item.optString("file", null) : null;
     }
 
     @Override
@@ -137,9 +147,11 @@ public class PlayerWebView extends WebView {
         if (state.equals("playing")) {
             return;
         }
-        if (!playable()) {
+        if (!playable() || FORBIDDEN.contains(getFile())) {
             state = "error";
-            events.onError(json("message", "Error loading media: File could not be played"));
+            events.onError(FORBIDDEN.contains(getFile())
+                    ? json("message", "Error loading media: HTTP 403", "status", 403)
+                    : json("message", "Error loading media: File could not be played"));
             return;
         }
         events.onPlay(change("playing"));
@@ -164,7 +176,7 @@ public class PlayerWebView extends WebView {
     }
 
     private boolean playable() {
-        String file = item != null ? item.optString("file", null) : null;
+        String file = getFile();
         String path = file != null ? Uri.parse(file).getLastPathSegment() : null;
         int dot = path != null ? path.lastIndexOf('.') : -1;
         return dot >= 0 && MEDIA.contains(path.substring(dot + 1).toLowerCase(Locale.US));

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.longtailvideo.jwplayer.JWPlayerView;
+import com.longtailvideo.jwplayer.web.PlayerWebView;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.ui.activities.SplashActivity;
 import com.lorvatro.stubserver.StubServer;
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (README): the stub server, then the app in Robolectric as Android starts it — the Application of
  * the manifest, the launcher SplashActivity, the splash delay, MainActivity with the home feed. Prints each screen's
- * visible texts and writes target/screen-*.png. Not a test: run it with {@code ./build.sh test -Dtest=StartApp}.
+ * visible texts (and each player's state and source) and writes target/screen-*.png. Not a test: run it with
+ * {@code ./build.sh test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,6 +94,10 @@ public class StartApp {
     }
     if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
       System.out.println(indent + ((TextView) view).getText());
+    }
+    if (view instanceof JWPlayerView) {
+      JWPlayerView player = (JWPlayerView) view;
+      System.out.println(indent + "player: " + player.getState() + " " + ((PlayerWebView) player.getChildAt(0)).getFile());
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;

@@ -1,0 +1,96 @@
+package com.lorvatro.companion.jobs;
+
+import static com.lorvatro.companion.jobs.Feed.BASE;
+import static com.lorvatro.companion.jobs.Feed.FIRST;
+import static com.lorvatro.companion.jobs.Feed.SECOND;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.longtailvideo.jwplayer.JWPlayerViewTest;
+import com.longtailvideo.jwplayer.web.PlayerState;
+import com.lorvatro.companion.R;
+import com.lorvatro.companion.testing.StubServerRule;
+import com.lorvatro.companion.ui.activities.DeeplinkActivity;
+import com.lorvatro.companion.ui.activities.RelatedActivity;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J7, J9, J10, J11: a video card's mute button, share button, title and publisher logo. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = JWPlayerViewTest.ScriptLog.class)
+public class VideoCardJobsTest {
+  @Rule public StubServerRule stub = new StubServerRule();
+
+  private static String last(List<String> commands) {
+    return commands.get(commands.size() - 1);
+  }
+
+  @Test
+  public void muteTogglesPlayerAndIconAndIsKeptForTheNextVideo() {
+    Feed feed = new Feed();
+    ImageView mute = feed.card(FIRST).itemView.findViewById(R.id.muteButton);
+    assertEquals("jwplayer().setMute(true);", last(feed.commands(FIRST, "setMute"))); // remote config: start muted
+    assertEquals(R.drawable.ic_volume_off, shadowOf(mute.getDrawable()).getCreatedFromResId());
+    mute.performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("jwplayer().setMute(false);", last(feed.commands(FIRST, "setMute")));
+    assertEquals(R.drawable.ic_volume_on, shadowOf(mute.getDrawable()).getCreatedFromResId());
+    assertTrue(Feed.analytics("vid-1001").contains("player_mute_off"));
+    feed.scrollTo(SECOND);
+    StubServerRule.await(() -> feed.player(SECOND).getState() == PlayerState.PLAYING);
+    assertEquals("jwplayer().setMute(false);", last(feed.commands(SECOND, "setMute")));
+  }
+
+  @Test
+  public void shareOffersTheVideosAddress() {
+    Feed feed = new Feed();
+    feed.card(FIRST).itemView.findViewById(R.id.shareButton).performClick();
+    Intent chooser = shadowOf(feed.activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(BASE + "fcriverside/goal-of-the-month", share.getStringExtra(Intent.EXTRA_TEXT));
+  }
+
+  @Test
+  @Config(qualifiers = "h3000dp")
+  public void theTitleOpensTheVideoWithItsRelatedVideosBelow() {
+    Feed feed = new Feed();
+    feed.card(FIRST).itemView.findViewById(R.id.textview_video_title).performClick();
+    Intent intent = shadowOf(feed.activity).getNextStartedActivity();
+    assertEquals("goal-of-the-month", intent.getStringExtra("video_slug"));
+    RelatedActivity related = Robolectric.buildActivity(RelatedActivity.class, intent).setup().get();
+    RecyclerView list = related.findViewById(R.id.recyclerview_playlist);
+    StubServerRule.await(() -> Feed.texts(list).contains("Top five saves of the season"));
+    List<String> shown = List.of("Goal of the month: a volley from 30 yards", "Related videos",
+        "Late winner against Harbour Town", "Top five saves of the season");
+    assertEquals(shown, Feed.texts(list).stream().filter(shown::contains).collect(Collectors.toList()));
+    // the first card of a related list is the video itself: its title opens nothing
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview_video_title).performClick();
+    assertNull(shadowOf(related).getNextStartedActivity());
+  }
+
+  @Test
+  public void thePublisherLogoOpensTheClubPage() {
+    Feed feed = new Feed();
+    feed.card(FIRST).itemView.findViewById(R.id.imageview_video_publisher_logo).performClick();
+    Intent intent = shadowOf(feed.activity).getNextStartedActivity();
+    assertEquals(DeeplinkActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals(BASE + "clubs/fcriverside", intent.getDataString());
+  }
+}

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The main screen's home feed (Top goals: the description, goal-of-the-month, a promo, late-winner, ...) with the
@@ -66,6 +67,12 @@ final class Feed {
   /** The playlist item of the card's last set-up. */
   JSONObject item(int position) throws Exception {
     return setup(position).getJSONArray("playlist").getJSONObject(0);
+  }
+
+  /** Taps the view and lets the main looper run (ButterKnife re-enables its clicks on it). */
+  static void click(View view) {
+    view.performClick();
+    ShadowLooper.idleMainLooper();
   }
 
   /** Scrolls the list as a fling does, to the card at position. */

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J7, J9, J10, J11: a video card's mute button, share button, title and publisher logo. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +46,7 @@ public class VideoCardJobsTest {
     ImageView mute = feed.card(FIRST).itemView.findViewById(R.id.muteButton);
     assertEquals("jwplayer().setMute(true);", last(feed.commands(FIRST, "setMute"))); // remote config: start muted
     assertEquals(R.drawable.ic_volume_off, shadowOf(mute.getDrawable()).getCreatedFromResId());
-    mute.performClick();
-    ShadowLooper.idleMainLooper();
+    Feed.click(mute);
     assertEquals("jwplayer().setMute(false);", last(feed.commands(FIRST, "setMute")));
     assertEquals(R.drawable.ic_volume_on, shadowOf(mute.getDrawable()).getCreatedFromResId());
     assertTrue(Feed.analytics("vid-1001").contains("player_mute_off"));
@@ -60,7 +58,7 @@ public class VideoCardJobsTest {
   @Test
   public void shareOffersTheVideosAddress() {
     Feed feed = new Feed();
-    feed.card(FIRST).itemView.findViewById(R.id.shareButton).performClick();
+    Feed.click(feed.card(FIRST).itemView.findViewById(R.id.shareButton));
     Intent chooser = shadowOf(feed.activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -71,7 +69,7 @@ public class VideoCardJobsTest {
   @Config(qualifiers = "h3000dp")
   public void theTitleOpensTheVideoWithItsRelatedVideosBelow() {
     Feed feed = new Feed();
-    feed.card(FIRST).itemView.findViewById(R.id.textview_video_title).performClick();
+    Feed.click(feed.card(FIRST).itemView.findViewById(R.id.textview_video_title));
     Intent intent = shadowOf(feed.activity).getNextStartedActivity();
     assertEquals("goal-of-the-month", intent.getStringExtra("video_slug"));
     RelatedActivity related = Robolectric.buildActivity(RelatedActivity.class, intent).setup().get();
@@ -81,14 +79,14 @@ public class VideoCardJobsTest {
         "Late winner against Harbour Town", "Top five saves of the season");
     assertEquals(shown, Feed.texts(list).stream().filter(shown::contains).collect(Collectors.toList()));
     // the first card of a related list is the video itself: its title opens nothing
-    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview_video_title).performClick();
+    Feed.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview_video_title));
     assertNull(shadowOf(related).getNextStartedActivity());
   }
 
   @Test
   public void thePublisherLogoOpensTheClubPage() {
     Feed feed = new Feed();
-    feed.card(FIRST).itemView.findViewById(R.id.imageview_video_publisher_logo).performClick();
+    Feed.click(feed.card(FIRST).itemView.findViewById(R.id.imageview_video_publisher_logo));
     Intent intent = shadowOf(feed.activity).getNextStartedActivity();
     assertEquals(DeeplinkActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals(BASE + "clubs/fcriverside", intent.getDataString());

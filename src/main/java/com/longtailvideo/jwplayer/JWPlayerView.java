@@ -322,8 +322,9 @@ public class JWPlayerView extends FrameLayout {
         String message;
         int status = 0;
         try {
-            message = new JSONObject(json).getString("message");
-            status = new JSONObject(json).optInt("status");
+            JSONObject event = new JSONObject(json);
+            message = event.getString("message");
+            status = event.optInt("status");
         } catch (JSONException e) {
             e.printStackTrace();
             message = "";

@@ -147,9 +147,10 @@ public class PlayerWebView extends WebView {
         if (state.equals("playing")) {
             return;
         }
-        if (!playable() || FORBIDDEN.contains(getFile())) {
+        boolean forbidden = FORBIDDEN.contains(getFile());
+        if (forbidden || !playable()) {
             state = "error";
-            events.onError(FORBIDDEN.contains(getFile())
+            events.onError(forbidden
                     ? json("message", "Error loading media: HTTP 403", "status", 403)
                     : json("message", "Error loading media: File could not be played"));
             return;

@@ -15,17 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.longtailvideo.jwplayer.JWPlayerViewTest;
 import com.longtailvideo.jwplayer.web.PlayerState;
+import com.lorvatro.companion.DeepLinkData;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.testing.StubServerRule;
 import com.lorvatro.companion.ui.activities.DeeplinkActivity;
+import com.lorvatro.companion.ui.activities.MainActivity;
 import com.lorvatro.companion.ui.activities.RelatedActivity;
+import com.lorvatro.companion.util.LinkUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -90,5 +95,13 @@ public class VideoCardJobsTest {
     Intent intent = shadowOf(feed.activity).getNextStartedActivity();
     assertEquals(DeeplinkActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals(BASE + "clubs/fcriverside", intent.getDataString());
+
+    DeeplinkActivity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, intent).setup().get();
+    StubServerRule.await(() -> shadowOf(deeplink).peekNextStartedActivity() != null);
+    Intent landing = shadowOf(deeplink).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), landing.getComponent().getClassName());
+    DeepLinkData data = Parcels.unwrap(landing.getParcelableExtra("deeplink_data"));
+    // no stored collection is called "clubs": LinkUtils reads the address as <owner>/<video>
+    assertEquals(LinkUtils.getVideoSlug(new ArrayList<>(), BASE + "clubs/fcriverside"), data.getVideoSlug());
   }
 }

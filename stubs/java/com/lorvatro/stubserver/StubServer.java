@@ -74,6 +74,8 @@ public final class StubServer {
   private final Map<String, Set<String>> follows = new HashMap<>();
   private final Map<String, Map<String, String>> reactions = new HashMap<>();
   private final List<Route> routes = new ArrayList<>();
+  /** Each request received, "METHOD /path?query", oldest first (read by the tests). */
+  public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
   private int nextPlaylistId;
   private HttpServer server;
 
@@ -515,6 +517,7 @@ public final class StubServer {
 
   private void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath().substring(1);
+    requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
     String contentType = "application/json; charset=utf-8";
     int status = 200;
     String answer;

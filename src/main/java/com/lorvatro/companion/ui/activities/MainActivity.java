@@ -282,6 +282,8 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         setupViews();
+        setupToolbar();
+        setupNavDrawer();
 
         getPresenter().onViewAttached(this);
 
@@ -291,8 +293,6 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
 
             getPresenter().onDeepLinkOpened(deepLinkData);
         } else {
-            setupToolbar();
-            setupNavDrawer();
             getPresenter().load(true);
             getPresenter().onCreate();
         }

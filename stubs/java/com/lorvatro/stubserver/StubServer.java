@@ -74,6 +74,8 @@ public final class StubServer {
   private final Map<String, Set<String>> follows = new HashMap<>();
   private final Map<String, Map<String, String>> reactions = new HashMap<>();
   private final List<Route> routes = new ArrayList<>();
+  /** Each request received, "METHOD /path?query", oldest first (read by the tests). */
+  public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
   private int nextPlaylistId;
   private HttpServer server;
   /** How long the video sources it answers stay valid (tests set it to serve expired ones). */

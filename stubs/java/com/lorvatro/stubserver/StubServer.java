@@ -80,8 +80,6 @@ public final class StubServer {
   private HttpServer server;
   /** How long the video sources it answers stay valid (tests set it to serve expired ones). */
   public volatile long sourceLifetimeSeconds = TimeUnit.HOURS.toSeconds(24);
-  /** "METHOD /path?query" of each request, in order. */
-  public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
   public StubServer(Path seedFile) throws IOException {
     seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();

@@ -12,13 +12,13 @@ import com.longtailvideo.jwplayer.JWPlayerView;
 import com.longtailvideo.jwplayer.web.PlayerWebView;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.ui.activities.SplashActivity;
-import com.lorvatro.stubserver.StubServer;
+import com.lorvatro.companion.testing.StubServerRule;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,35 +36,30 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+  @Rule public StubServerRule stub = new StubServerRule();
 
   @Test
   public void start() throws Exception {
-    StubServer server = new StubServer(Paths.get(StubServer.DEFAULT_SEED));
-    server.start(StubServer.DEFAULT_PORT);
-    try {
-      Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-      show(splash);
-      ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
-      VideoView intro = splash.findViewById(R.id.video_view);
-      if (intro.getVisibility() == View.VISIBLE && Shadows.shadowOf(intro).getVideoURIString() != null) {
-        System.out.println("== intro video: " + Shadows.shadowOf(intro).getVideoURIString() + " (played to its end)");
-        Shadows.shadowOf(intro).getOnCompletionListener().onCompletion(null);
-      }
-      Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-      if (next == null) {
-        System.out.println("== no activity started after the splash");
-        return;
-      }
-      Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-      Activity main = Robolectric.buildActivity(type, next).setup().get();
-      for (int i = 0; i < 10; i++) {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        settle();
-      }
-      show(main);
-    } finally {
-      server.stop();
+    Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    show(splash);
+    ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
+    VideoView intro = splash.findViewById(R.id.video_view);
+    if (intro.getVisibility() == View.VISIBLE && Shadows.shadowOf(intro).getVideoURIString() != null) {
+      System.out.println("== intro video: " + Shadows.shadowOf(intro).getVideoURIString() + " (played to its end)");
+      Shadows.shadowOf(intro).getOnCompletionListener().onCompletion(null);
     }
+    Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+    if (next == null) {
+      System.out.println("== no activity started after the splash");
+      return;
+    }
+    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+    Activity main = Robolectric.buildActivity(type, next).setup().get();
+    for (int i = 0; i < 10; i++) {
+      ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+      settle();
+    }
+    show(main);
   }
 
   private static void settle() throws InterruptedException {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import com.lorvatro.companion.Collection;
 import com.lorvatro.companion.CollectionMenu;
@@ -46,7 +45,8 @@ public class CollectionManagerImplTest {
   @Test
   public void collectionsAreStoredReadBySlugAndRefreshedAfterFifteenMinutes() {
     Context context = RuntimeEnvironment.getApplication();
-    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+    // not the default file: the application's own foreground refresh may write the timestamp there meanwhile
+    SharedPreferences preferences = context.getSharedPreferences("collection-manager-test", Context.MODE_PRIVATE);
     CollectionDao dao = CollectionDBModule_ProvideCollectionDatabaseFactory
         .create(new CollectionDBModule(), () -> context).get().collectionDao();
     CollectionManagerImpl manager = new CollectionManagerImpl(new StubBackend(context).collections,

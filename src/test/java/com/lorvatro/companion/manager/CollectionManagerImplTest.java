@@ -14,7 +14,10 @@ import com.lorvatro.companion.analytics.Analytics;
 import com.lorvatro.companion.data.CollectionDao;
 import com.lorvatro.companion.di.modules.CollectionDBModule;
 import com.lorvatro.companion.di.modules.CollectionDBModule_ProvideCollectionDatabaseFactory;
+import com.lorvatro.companion.testing.Services;
 import com.lorvatro.stubserver.StubServer;
+
+import java.nio.file.Paths;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +37,8 @@ public class CollectionManagerImplTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    server = StubBackend.startServer();
+    server = new StubServer(Paths.get(StubServer.DEFAULT_SEED));
+    server.start(StubServer.DEFAULT_PORT);
   }
 
   @AfterClass
@@ -49,7 +53,7 @@ public class CollectionManagerImplTest {
     SharedPreferences preferences = context.getSharedPreferences("collection-manager-test", Context.MODE_PRIVATE);
     CollectionDao dao = CollectionDBModule_ProvideCollectionDatabaseFactory
         .create(new CollectionDBModule(), () -> context).get().collectionDao();
-    CollectionManagerImpl manager = new CollectionManagerImpl(new StubBackend(context).collections,
+    CollectionManagerImpl manager = new CollectionManagerImpl(new Services(context).collections,
         Schedulers.immediate(), Schedulers.immediate(), dao, preferences, new Analytics(context));
     dao.insertCollections(Collections.singletonList(new Collection(Collections.emptyList(), null, null, "Old", "old")));
     assertTrue(manager.hasCollectionsExpired());

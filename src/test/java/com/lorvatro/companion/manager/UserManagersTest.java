@@ -15,7 +15,10 @@ import com.lorvatro.companion.RegistrationInfo;
 import com.lorvatro.companion.Video;
 import com.lorvatro.companion.preferences.UserPreferences;
 import com.lorvatro.companion.util.ResourceUtilsImpl;
+import com.lorvatro.companion.testing.Services;
 import com.lorvatro.stubserver.StubServer;
+
+import java.nio.file.Paths;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,12 +35,13 @@ import rx.schedulers.Schedulers;
 public class UserManagersTest {
   private static final String PASSWORD = "secret1";
   private static StubServer server;
-  private StubBackend backend;
+  private Services backend;
   private LoginManagerImpl loginManager;
 
   @BeforeClass
   public static void startServer() throws Exception {
-    server = StubBackend.startServer();
+    server = new StubServer(Paths.get(StubServer.DEFAULT_SEED));
+    server.start(StubServer.DEFAULT_PORT);
   }
 
   @AfterClass
@@ -48,7 +52,7 @@ public class UserManagersTest {
   @Before
   public void setUp() {
     Context context = RuntimeEnvironment.getApplication();
-    backend = new StubBackend(context);
+    backend = new Services(context);
     loginManager = new LoginManagerImpl(Schedulers.immediate(), backend.firebase, backend.users,
         new UserPreferences(context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)),
         new ResourceUtilsImpl(context));

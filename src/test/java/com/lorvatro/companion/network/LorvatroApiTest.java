@@ -16,6 +16,7 @@ import com.lorvatro.companion.Tweet;
 import com.lorvatro.companion.Video;
 import com.lorvatro.companion.ViewType;
 import com.lorvatro.companion.network.util.LorvatroRxErrorHandlerFunction;
+import com.lorvatro.companion.testing.Services;
 import com.lorvatro.stubserver.StubServer;
 
 import java.nio.file.Paths;

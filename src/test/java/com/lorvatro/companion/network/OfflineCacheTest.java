@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.lorvatro.companion.Collection;
+import com.lorvatro.companion.testing.Services;
 import com.lorvatro.stubserver.StubServer;
 
 import java.nio.file.Paths;

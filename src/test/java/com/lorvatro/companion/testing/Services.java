@@ -1,4 +1,4 @@
-package com.lorvatro.companion.network;
+package com.lorvatro.companion.testing;
 
 import android.content.Context;
 
@@ -8,6 +8,7 @@ import com.lorvatro.companion.di.modules.ApiModule_OfflineCacheControlFactory;
 import com.lorvatro.companion.di.modules.ApiModule_OfflineCacheFactory;
 import com.lorvatro.companion.di.modules.ApiModule_ProvideAuthOkHttpClientFactory;
 import com.lorvatro.companion.di.modules.ApiModule_ProvideCollectionApiServiceFactory;
+import com.lorvatro.companion.di.modules.ApiModule_ProvideFirebaseAuthServiceServiceFactory;
 import com.lorvatro.companion.di.modules.ApiModule_ProvideJWPlayerServiceFactory;
 import com.lorvatro.companion.di.modules.ApiModule_ProvideLorvatroMediaDevServiceFactory;
 import com.lorvatro.companion.di.modules.ApiModule_ProvideLorvatroSearchDevServiceFactory;
@@ -15,6 +16,7 @@ import com.lorvatro.companion.di.modules.ApiModule_ProvideLorvatroUserDevService
 import com.lorvatro.companion.di.modules.ApiModule_ProvideOkHttpClientFactory;
 import com.lorvatro.companion.di.modules.ApiModule_ProvidesNetworkUtilsFactory;
 import com.lorvatro.companion.network.service.CollectionService;
+import com.lorvatro.companion.network.service.FirebaseAuthService;
 import com.lorvatro.companion.network.service.JWPlayerService;
 import com.lorvatro.companion.network.service.LorvatroMediaService;
 import com.lorvatro.companion.network.service.LorvatroSearchService;
@@ -30,14 +32,15 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 /** The Retrofit services wired from ApiModule's factories the way DaggerAppComponent wires them. */
-final class Services {
-  final CollectionService collections;
-  final JWPlayerService jwPlayer;
-  final LorvatroMediaService media;
-  final LorvatroSearchService search;
-  final LorvatroUserService users;
+public final class Services {
+  public final CollectionService collections;
+  public final FirebaseAuthService firebase;
+  public final JWPlayerService jwPlayer;
+  public final LorvatroMediaService media;
+  public final LorvatroSearchService search;
+  public final LorvatroUserService users;
 
-  Services(Context context) {
+  public Services(Context context) {
     ApiModule module = new ApiModule();
     Provider<Context> contextProvider = () -> context;
     Provider<NetworkUtils> networkUtils = DoubleCheck.provider(ApiModule_ProvidesNetworkUtilsFactory.create(module, contextProvider));
@@ -48,6 +51,7 @@ final class Services {
     Provider<OkHttpClient> authClient = DoubleCheck.provider(ApiModule_ProvideAuthOkHttpClientFactory.create(
         module, ApiModule_LorvatroAuthHeadersFactory.create(module), offlineCacheControl, offlineCache));
     collections = ApiModule_ProvideCollectionApiServiceFactory.create(module, client).get();
+    firebase = ApiModule_ProvideFirebaseAuthServiceServiceFactory.create(module, client).get();
     jwPlayer = ApiModule_ProvideJWPlayerServiceFactory.create(module, client).get();
     media = ApiModule_ProvideLorvatroMediaDevServiceFactory.create(module, authClient).get();
     search = ApiModule_ProvideLorvatroSearchDevServiceFactory.create(module, authClient).get();

@@ -7,6 +7,7 @@ import com.lorvatro.companion.util.StringUtil;
 
 import rx.Observable;
 import rx.Scheduler;
+import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -15,6 +16,8 @@ public class MetaDataManagerImpl implements MetaDataManager {
   private final LorvatroMediaService lorvatroMediaService;
   private final LoginManager loginManager;
   private final Scheduler main;
+  // Reactions are sent one after the other, in the order asked (a changed reaction is a removal, then an addition)
+  private final Scheduler.Worker serial = Schedulers.newThread().createWorker();
 
   public MetaDataManagerImpl(LorvatroMediaService lorvatroMediaService, LoginManager loginManager, Scheduler main) {
     this.lorvatroMediaService = lorvatroMediaService;
@@ -46,6 +49,6 @@ public class MetaDataManagerImpl implements MetaDataManager {
 
   // Callers don't wait for the answer (the metadata after the change), so the request is subscribed here
   private void send(Observable<VideoMetadata> request) {
-    request.observeOn(main).subscribe(metadata -> { }, e -> Timber.e(e, "Error sending reaction"));
+    serial.schedule(() -> request.toBlocking().subscribe(metadata -> { }, e -> Timber.e(e, "Error sending reaction")));
   }
 }

@@ -44,6 +44,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 import java.util.function.Supplier;
 
 import org.junit.Rule;
@@ -174,10 +175,17 @@ public class FeedCardsTest {
     return shadowOf(reaction.getDrawable()).getCreatedFromResId();
   }
 
-  private static void assertReaction(String media, String user, String reaction, int count) throws Exception {
-    JsonObject reactions = http("GET", "api/v4/media/" + media + "/metadata?userid=" + user, null).getAsJsonObject("reactions");
-    assertEquals(reaction, reactions.has("user") ? reactions.get("user").getAsString() : null);
-    assertEquals(count, reactions.get("count").getAsInt());
+  /** Waits for the server to hold the user's reaction and the count (the requests are sent in the background). */
+  private static void assertReaction(String media, String user, String reaction, int count) {
+    StubServerRule.await(() -> {
+      try {
+        JsonObject reactions = http("GET", "api/v4/media/" + media + "/metadata?userid=" + user, null).getAsJsonObject("reactions");
+        return Objects.equals(reaction, reactions.has("user") ? reactions.get("user").getAsString() : null)
+            && count == reactions.get("count").getAsInt();
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    });
   }
 
   /** Signs a user up on the server, then logs in on the login screen. */

@@ -2,7 +2,6 @@ package com.lorvatro.companion.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -16,9 +15,11 @@ import com.lorvatro.companion.Video;
 import com.lorvatro.companion.preferences.UserPreferences;
 import com.lorvatro.companion.util.ResourceUtilsImpl;
 import com.lorvatro.companion.testing.Services;
+import com.lorvatro.companion.testing.StubServerRule;
 import com.lorvatro.stubserver.StubServer;
 
 import java.nio.file.Paths;
+import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -120,11 +121,11 @@ public class UserManagersTest {
     assertFalse(playlists.isFollowingPlaylist("pl-best-saves").toBlocking().first());
 
     MetaDataManagerImpl metaData = new MetaDataManagerImpl(backend.media, loginManager, Schedulers.immediate());
+    Supplier<Reactions> reactions = () -> metaData.getMetaData("video", "vid-1001").toBlocking().first().getReactions();
     metaData.addReaction("video", "vid-1001", "love");
-    Reactions reactions = metaData.getMetaData("video", "vid-1001").toBlocking().first().getReactions();
-    assertEquals("love", reactions.getUser());
-    assertEquals("love", reactions.getTop());
+    StubServerRule.await(() -> "love".equals(reactions.get().getUser())); // sent in the background
+    assertEquals("love", reactions.get().getTop());
     metaData.removeReaction("video", "vid-1001", "love");
-    assertNull(metaData.getMetaData("video", "vid-1001").toBlocking().first().getReactions().getUser());
+    StubServerRule.await(() -> reactions.get().getUser() == null);
   }
 }

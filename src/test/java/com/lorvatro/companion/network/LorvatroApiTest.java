@@ -1,6 +1,7 @@
 package com.lorvatro.companion.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -53,6 +54,12 @@ public class LorvatroApiTest {
   @Before
   public void setUp() {
     services = new Services(RuntimeEnvironment.getApplication());
+  }
+
+  @Test
+  public void callsRunOffTheSubscribingThread() {
+    Thread main = Thread.currentThread();
+    assertNotSame(main, services.collections.getCollections().map(response -> Thread.currentThread()).toBlocking().first());
   }
 
   @Test

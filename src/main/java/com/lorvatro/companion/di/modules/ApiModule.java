@@ -29,6 +29,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import rx.schedulers.Schedulers;
+
 public class ApiModule {
 
   private static final long PICASSO_CACHE_SIZE = 50 * 1024 * 1024;
@@ -124,7 +126,7 @@ public class ApiModule {
         .baseUrl(context.getString(baseUrl))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
         .build();
   }
 }

@@ -23,7 +23,9 @@ import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenHandler;
 import com.longtailvideo.jwplayer.i.b.d_2;
 import com.longtailvideo.jwplayer.i.json.a_2;
+import com.longtailvideo.jwplayer.licensing.KeyInfo;
 import com.longtailvideo.jwplayer.licensing.keys.Capability;
+import com.longtailvideo.jwplayer.licensing.keys.CapabilityChecker;
 import com.longtailvideo.jwplayer.media.ads.AdIdentity;
 import com.longtailvideo.jwplayer.media.ads.Advertising;
 import com.longtailvideo.jwplayer.media.ads.VastAdvertising;
@@ -69,7 +71,8 @@ import org.json.JSONObject;
  * commands wait until the player is ready, and those needing a licence capability go out only if the key the player
  * stored grants it. The player's events reach the listeners registered for them, on the main thread. A configuration
  * whose advertising is IMA ("googima") has its ad schedule played by an {@link AdsController}, which pauses and
- * resumes the content in the web player and sends the ad events to it.
+ * resumes the content in the web player and sends the ad events to it, once the player is ready and only if the key
+ * it reported grants ads.
  */
 public class JWPlayerView extends FrameLayout {
 
@@ -87,6 +90,9 @@ public class JWPlayerView extends FrameLayout {
     private final ContentSide contentSide = new ContentSide();
     private final ContentPlayer content;
     private AdsController ads;
+    /** The set-up whose IMA ad schedule waits for the player to be ready and its key to be checked. */
+    private PlayerConfig adConfig;
+    private volatile KeyInfo key;
     private boolean controls = true;
     private FullscreenHandler fullscreenHandler;
     private PlayerState state = PlayerState.IDLE;
@@ -111,6 +117,19 @@ public class JWPlayerView extends FrameLayout {
         });
         JsKeyBridge keys = new JsKeyBridge(context);
         sender = MessageSender.create(context, webView, keys);
+        final JsKeyBridge.KeyCallback queue = keys.listener;
+        keys.listener = new JsKeyBridge.KeyCallback() {
+            @Override
+            public void notifyKeyStored(KeyInfo keyInfo) {
+                key = keyInfo;
+                queue.notifyKeyStored(keyInfo);
+            }
+
+            @Override
+            public void notifyReady() {
+                queue.notifyReady();
+            }
+        };
         SafeRegionBridge safeRegion = new SafeRegionBridge(handler);
         safeRegion.listener = contentSide;
         webView.addJavascriptInterface(new JsEventDispatcher(handler, new WebEvents()), "JsEventDispatcher");
@@ -136,12 +155,19 @@ public class JWPlayerView extends FrameLayout {
         releaseAds();
         controls = config.isControls();
         Advertising advertising = config.getAdvertising();
-        if (advertising instanceof VastAdvertising && ((VastAdvertising) advertising).getClient() == AdIdentity.IMA) {
-            ads = new AdsController(context, ImaSdkFactory.getInstance(), ImaSdkFactory.getInstance().createImaSdkSettings(),
+        adConfig = advertising instanceof VastAdvertising && ((VastAdvertising) advertising).getClient() == AdIdentity.IMA
+                ? config : null;
+    }
+
+    /** The player is ready: the set-up's IMA ad schedule is played if the licence key it reported grants ads. */
+    private void loadAds() {
+        if (adConfig != null && key != null && CapabilityChecker.check(getContext(), Capability.ADS, key.type)) {
+            ads = new AdsController(getContext(), ImaSdkFactory.getInstance(), ImaSdkFactory.getInstance().createImaSdkSettings(),
                     new ContentProgressAdapter(content), this, new ContainerHierarchyListener(), content, content,
                     contentSide, contentSide, null, analytics, new ControlsOverlay(webView));
-            ads.load(advertising, config.getPlaylist(), handler);
+            ads.load(adConfig.getAdvertising(), adConfig.getPlaylist(), handler);
         }
+        adConfig = null;
     }
 
     private void releaseAds() {
@@ -338,6 +364,7 @@ public class JWPlayerView extends FrameLayout {
         @Override
         public void onReady(String data) {
             analytics.onWebViewReady(webView);
+            loadAds();
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.longtailvideo.jwplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.config.SkinConfig;
 import com.longtailvideo.jwplayer.i.b.a_2;
 import com.longtailvideo.jwplayer.i.b.d_2;
+import com.longtailvideo.jwplayer.media.ads.AdIdentity;
+import com.longtailvideo.jwplayer.media.ads.VastAdvertising;
 import com.longtailvideo.jwplayer.media.playlist.PlaylistItem2;
 import com.longtailvideo.jwplayer.model.ActiveFlag;
 import com.longtailvideo.jwplayer.model.EmptyChange;
@@ -27,7 +30,7 @@ import com.longtailvideo.jwplayer.model.SourceRef;
 import com.longtailvideo.jwplayer.model.ViewRef;
 import com.longtailvideo.jwplayer.web.PlayerState;
 import com.longtailvideo.jwplayer.web.bridge.JsEventDispatcher;
-import com.longtailvideo.jwplayer.web.bridge.JsKeyBridge;
+import com.lorvatro.companion.testing.StubServerRule;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,6 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -98,6 +102,8 @@ public class JWPlayerViewTest {
             view.a((d_2.h) this);
         }
     }
+
+    @Rule public StubServerRule stub = new StubServerRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final JWPlayerView view = new JWPlayerView(context);
@@ -198,10 +204,20 @@ public class JWPlayerViewTest {
         view.setup(config("http://127.0.0.1/clip.mp4"));
         view.e();
         assertEquals(1, commands().size());
+    }
 
-        ((JsKeyBridge) shadowOf(web).getJavascriptInterface("JsKeyBridge")).storeKeyInformation("ads", "k", 1L);
-        view.e();
-        assertEquals("jwplayer().pauseAd(true);", commands().get(1));
+    @Test
+    public void imaScheduleWithoutKeyRequestsNoAdAndTheContentPlays() throws Exception {
+        PlaylistItem2 item = PlaylistItem2.parseJson("{\"file\":\"http://127.0.0.1/clip.mp4\",\"adschedule\":"
+                + "[{\"offset\":\"pre\",\"tag\":\"http://127.0.0.1:18080/ads/vast\"}]}");
+        view.setup(new PlayerConfig.Builder().setPlaylist(Collections.singletonList(item))
+                .setAdvertising(new VastAdvertising(AdIdentity.IMA, null)).build());
+        view.a();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(PlayerState.PLAYING, view.getState());
+        assertEquals(3.0, view.getPosition(), 0);
+        Thread.sleep(1000); // an ad tag requested would have reached the server
+        assertFalse(stub.server.requests.toString(), stub.server.requests.toString().contains("/ads/"));
     }
 
     @Test

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.longtailvideo.jwplayer.ControlsOverlay;
 import com.longtailvideo.jwplayer.JWPlayerView;
 import com.longtailvideo.jwplayer.JWPlayerViewTest;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
@@ -18,6 +21,7 @@ import com.longtailvideo.jwplayer.media.playlist.PlaylistItem2;
 import com.longtailvideo.jwplayer.web.PlayerState;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -63,13 +67,31 @@ public class AdsControllerTest {
         server.stop(0);
     }
 
+    /**
+     * Sets the content up in the player and, once it is ready, has an AdsController on the player's parts play the
+     * ad schedule, as JWPlayerView does when the licence grants ads (its check is JWPlayerViewTest's).
+     */
     private String setup(String path) throws Exception {
         String tag = "http://127.0.0.1:" + server.getAddress().getPort() + path;
         PlaylistItem2 item = PlaylistItem2.parseJson("{\"file\":\"http://127.0.0.1/clip.mp4\",\"adschedule\":"
                 + "[{\"offset\":\"pre\",\"tag\":\"" + tag + "\"}]}");
-        view.setup(new PlayerConfig.Builder().setPlaylist(Collections.singletonList(item))
-                .setAdvertising(new VastAdvertising(AdIdentity.IMA, null)).build());
+        PlayerConfig config = new PlayerConfig.Builder().setPlaylist(Collections.singletonList(item))
+                .setAdvertising(new VastAdvertising(AdIdentity.IMA, null)).build();
+        view.setup(config);
+        shadowOf(Looper.getMainLooper()).idle();
+        new AdsController(view.getContext(), ImaSdkFactory.getInstance(), ImaSdkFactory.getInstance().createImaSdkSettings(),
+                new ContentProgressAdapter(part("content")), view, new ContainerHierarchyListener(), part("content"),
+                part("content"), part("contentSide"), part("contentSide"), null, part("analytics"),
+                new ControlsOverlay(view.getChildAt(0))).load(config.getAdvertising(), config.getPlaylist(),
+                new Handler(Looper.getMainLooper()));
         return tag;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T part(String name) throws Exception {
+        Field field = JWPlayerView.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(view);
     }
 
     /** Runs the main looper until the web player is given the ad event (the tag is fetched on another thread). */

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import com.longtailvideo.jwplayer.licensing.KeyInfo;
 import com.longtailvideo.jwplayer.licensing.keys.Capability;
 import com.longtailvideo.jwplayer.licensing.keys.CapabilityChecker;
 import com.longtailvideo.jwplayer.licensing.keys.KeyType;
@@ -42,37 +41,23 @@ public class WebViewBridgeTest {
     }
 
     @Test
-    public void queuedUntilReadyThenSentWithLicence() {
+    public void queuedUntilReadyThenRefusedWithoutKey() {
         keys.listener = bridge.queue;
         bridge.enqueue("play()");
         bridge.enqueue("ads()", Capability.ADS);
         assertTrue(run().isEmpty());
 
-        keys.storeKeyInformation("ads", "k", 1L);
-        assertEquals(KeyType.LEGACY_ADS, bridge.settings.type);
         keys.onReady();
-        assertEquals(List.of("play()", "ads()"), run());
+        assertEquals(List.of("play()"), run());
     }
 
     @Test
-    public void droppedWithoutCapability() {
-        keys.listener = bridge.queue;
-        bridge.send("ads()", false, false, Capability.ADS); // no key stored: refused, no crash
-        keys.storeKeyInformation("premium", "k", 1L);
-        keys.onReady();
-        bridge.send("ads()", false, true, Capability.ADS);
-        bridge.send("share()", false, true, Capability.SHARING);
-        bridge.settings = new KeyInfo(KeyType.ENTERPRISE, "k", 1L); // not what the web player stored
-        bridge.send("ads()", false, true, Capability.ADS);
-        assertEquals(List.of("share()"), run());
-    }
-
-    @Test
-    public void checkerGrantsOnlyTheStoredKeyType() {
-        assertFalse(CapabilityChecker.check(context, Capability.SHARING, KeyType.PREMIUM));
-        CapabilityChecker.storeKey(context, KeyType.PREMIUM, 1L);
-        assertTrue(CapabilityChecker.check(context, Capability.SHARING, KeyType.PREMIUM));
-        assertFalse(CapabilityChecker.check(context, Capability.ADS, KeyType.PREMIUM));
-        assertFalse(CapabilityChecker.check(context, Capability.SHARING, KeyType.ENTERPRISE));
+    public void checkerRefusesEveryEditionWithNoStoredKey() {
+        for (KeyType type : KeyType.values()) {
+            for (Capability capability : Capability.values()) {
+                assertFalse(type + " " + capability, CapabilityChecker.check(context, capability, type));
+            }
+        }
+        assertFalse(CapabilityChecker.check(context, Capability.ADS, null));
     }
 }

@@ -87,12 +87,12 @@ final class AdBreakOffset implements Comparable {
             throw new UnsupportedOperationException("Cannot compare ImaAdBreaks when offset is unknown. Call ImaAdBreak.calculateOffset() first before comparing ImaAdBreaks");
         }
 
-        if ((float) this.offset == that.offset) return 0;
+        if (this.offset == that.offset) return 0;
         if (this.offset == -1) return -1;
         if (this.offset == -2) return  1;
         if (that.offset == -1) return  1;
         if (that.offset == -2) return -1;
 
-        return Float.compare(this.offset, that.offset);
+        return Long.compare(this.offset, that.offset);
     }
 }

@@ -94,8 +94,11 @@ public class AdsController implements AdsLoader.AdsLoadedListener {
                         builder.currentAd = event.getAd();
                         builder.listener.onAdStarted(builder.buildEventJson(event.getAd(), null));
                         // A started ad is reported as playing as well
-                    case RESUMED:
                         builder.notifyAdResumed(event.getAd());
+                        break;
+                    case RESUMED:
+                        builder.listener.onAdPlay(builder.buildEventJson(event.getAd(),
+                                AdEventBuilder.buildStateMap("PAUSED", "PLAYING")));
                         break;
                     case PAUSED:
                         builder.listener.onAdPaused(builder.buildEventJson(event.getAd(),
@@ -287,7 +290,9 @@ public class AdsController implements AdsLoader.AdsLoadedListener {
     }
 
     private void resetState() {
-        hierarchyListener.reset();
+        if (hierarchyListener != null) {
+            hierarchyListener.reset();
+        }
         paused = false;
         initRequested = false;
         managerLoaded = false;

@@ -48,6 +48,7 @@ public class AdsControllerTest {
 
     private HttpServer server;
     private final JWPlayerView view = new JWPlayerView(RuntimeEnvironment.getApplication());
+    private ContainerHierarchyListener hierarchyListener = new ContainerHierarchyListener();
     private final List<String> scripts = ((JWPlayerViewTest.ScriptLog) Shadow.extract((WebView) view.getChildAt(0))).scripts;
 
     @Before
@@ -80,7 +81,7 @@ public class AdsControllerTest {
         view.setup(config);
         shadowOf(Looper.getMainLooper()).idle();
         new AdsController(view.getContext(), ImaSdkFactory.getInstance(), ImaSdkFactory.getInstance().createImaSdkSettings(),
-                new ContentProgressAdapter(part("content")), view, new ContainerHierarchyListener(), part("content"),
+                new ContentProgressAdapter(part("content")), view, hierarchyListener, part("content"),
                 part("content"), part("contentSide"), part("contentSide"), null, part("analytics"),
                 new ControlsOverlay(view.getChildAt(0))).load(config.getAdvertising(), config.getPlaylist(),
                 new Handler(Looper.getMainLooper()));
@@ -132,6 +133,14 @@ public class AdsControllerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(PlayerState.PLAYING, view.getState());
         assertEquals(3.0, view.getPosition(), 0);
+    }
+
+    @Test
+    public void preRollPlaysWithoutAHierarchyListener() throws Exception {
+        hierarchyListener = null;
+        setup("/vast");
+        view.a();
+        assertEquals("Club kit", await("adStarted").getString("adtitle"));
     }
 
     @Test

@@ -448,7 +448,7 @@ public final class a_2 {
                  : reason.equalsIgnoreCase("auto")  ? QualitySelection.SelectionSource.AUTO
                  : QualitySelection.SelectionSource.UNKNOWN;
 
-         JSONObject levelJsonObject = jsonObject.optJSONObject("label");
+         JSONObject levelJsonObject = jsonObject.optJSONObject("level");
          AudioTrackLabel level = levelJsonObject != null ? AudioTrackLabel.a(levelJsonObject) : null;
          qualitySelection = new QualitySelection(selectionMode, selectionSource, level);
       } catch (JSONException e) {

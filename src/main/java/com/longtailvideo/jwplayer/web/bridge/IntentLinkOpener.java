@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.web.bridge;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -28,6 +29,8 @@ public final class IntentLinkOpener implements LinkOpener {
         } catch (URISyntaxException e) {
             Log.e("JWPlayerSDK", "Invalid URI: " + e.getMessage());
             e.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            Log.e("JWPlayerSDK", "No app to open: " + uri);
         }
     }
 }

@@ -70,7 +70,7 @@ public class EventJsonParserTest {
     List<?> levels = a_2.h("{\"levels\":[{\"label\":\"Auto\"},{\"label\":\"720p\",\"bitrate\":2000}]}").getItems();
     assertEquals("720p", field(levels.get(1), "label"));
     assertEquals(1, a_2.i("{\"currentQuality\":1}").getIndex());
-    QualitySelection quality = a_2.j("{\"mode\":\"manual\",\"reason\":\"api\",\"label\":{\"label\":\"360p\"}}");
+    QualitySelection quality = a_2.j("{\"mode\":\"manual\",\"reason\":\"api\",\"level\":{\"label\":\"360p\"}}");
     assertEquals(QualitySelection.SelectionMode.MANUAL, field(quality, "mode"));
     assertEquals(QualitySelection.SelectionSource.API, field(quality, "source"));
     assertEquals("360p", field(field(quality, "level"), "label"));

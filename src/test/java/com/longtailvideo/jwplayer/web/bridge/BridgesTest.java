@@ -37,6 +37,14 @@ public class BridgesTest {
     }
 
     @Test
+    public void linkWithNoAppToOpenItIsNotACrash() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        new IntentLinkOpener(app).openLink("http://example.test/x");
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void safeRegionHandedOn() {
         List<String> regions = new ArrayList<>();
         SafeRegionBridge bridge = new SafeRegionBridge(new Handler(Looper.getMainLooper()));

@@ -75,7 +75,7 @@ public class UserLoginInfo {
     }
 
     public int getMarketing() {
-        return marketing;
+        return marketing == null ? 0 : marketing;
     }
 
     public String getToken() {

@@ -62,7 +62,7 @@ public final class CollectionManagerImpl implements CollectionManager {
   public final Observable<Collection> getCollection(String categorySlug) {
     Intrinsics.checkParameterIsNotNull(categorySlug, "slug");
     Observable observable =
-        Observable.just(collectionDao.getCollection(categorySlug)).subscribeOn(io).observeOn(main);
+        Observable.fromCallable(() -> collectionDao.getCollection(categorySlug)).subscribeOn(io).observeOn(main);
     Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(collecti\u2026         .observeOn(main)");
     return observable;
   }
@@ -95,7 +95,7 @@ public final class CollectionManagerImpl implements CollectionManager {
   @Override
   public final Observable<List<CollectionMenu>> getCollectionMenus() {
     Observable observable =
-        Observable.just(collectionDao.getCollectionMenus()).subscribeOn(io).observeOn(main);
+        Observable.fromCallable(() -> collectionDao.getCollectionMenus()).subscribeOn(io).observeOn(main);
     Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(collecti\u2026         .observeOn(main)");
     return observable;
   }
@@ -103,7 +103,7 @@ public final class CollectionManagerImpl implements CollectionManager {
   @Override
   public final Observable<List<Collection>> getCollections() {
     Observable observable =
-        Observable.just(collectionDao.getCollections()).subscribeOn(io).observeOn(main);
+        Observable.fromCallable(() -> collectionDao.getCollections()).subscribeOn(io).observeOn(main);
     Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(collecti\u2026         .observeOn(main)");
     return observable;
   }

@@ -24,6 +24,7 @@ import com.lorvatro.companion.util.CollectionUtils;
 import rx.Scheduler;
 import rx.Observable;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -48,7 +49,7 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
 
         userVideoRelay = PublishRelay.create();
         userPlaylistRelay = PublishRelay.create();
-        followedPlaylistIds = new HashSet<>();
+        followedPlaylistIds = Collections.synchronizedSet(new HashSet<>()); // filled on io, changed on main
     }
 
     @Override

@@ -49,6 +49,8 @@ public class LoginViewPresenter implements LoginViewContract.Presenter {
                 } else {
                   if (firebaseException.getType().equalsIgnoreCase("INVALID_PASSWORD")) {
                     view.showToast(R.string.error_incorrect_password);
+                  } else {
+                    view.showToast(R.string.error_generic);
                   }
                 }
               } else {
@@ -102,6 +104,8 @@ public class LoginViewPresenter implements LoginViewContract.Presenter {
             if (firebaseException.getType().equalsIgnoreCase("USER_NOT_FOUND")
                 || firebaseException.getType().equalsIgnoreCase("EMAIL_NOT_FOUND")) {
               view.showToast(R.string.error_user_not_found);
+            } else {
+              view.showToast(R.string.error_sending_email);
             }
           } else {
             view.showToast("Authentication failed");

@@ -27,6 +27,10 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
                 else rx.Observable.error(PlaylistException())
             }
             .subscribe(Action1 {
+                if (!it.isSuccessful) {
+                    view.showUpdatePlaylistError()
+                    return@Action1
+                }
                 Timber.d("Added video to playlists")
                 analytics.logEvent("page_playlist_add", null, video.name, null)
                 view.showSuccess()

@@ -113,6 +113,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                         }
                 )
                 .map(wrapper -> wrapper.getVideo())
+                .filter(video -> video != null)
                 .flatMap(video -> JWPlaylistManager.getRelatedPlaylistVideos(video.getRelated()))
                 .subscribe(playlist -> {
                     if (playlist != null && CollectionUtils.isNotEmpty(playlist.getVideos())) {
@@ -128,7 +129,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                     view.updateEmptyState();
                 }, e -> {
                             timber.log.Timber.e(e, "Error loading playlist");
-                            view.setEmptyState(STATE_HIDE);
+                            view.updateEmptyState();
                         }
                 ));
     }

@@ -185,7 +185,9 @@ public class ProfileViewPresenter implements ProfileViewContract.Presenter {
   @Override
   public void onEditPasswordClicked() {
     isPasswordEditing = !isPasswordEditing;
-    view.clearPassword();
+    if (isPasswordEditing || !isEmailEditing) { // a new e-mail keeps the current password
+      view.clearPassword();
+    }
     if (isPasswordEditing) {
       view.setCurrentPasswordHint(resourceUtils.getString(R.string.label_current_password));
       view.enablePasswordEdit(true, true);
@@ -194,6 +196,9 @@ public class ProfileViewPresenter implements ProfileViewContract.Presenter {
       view.setCurrentPasswordHint(resourceUtils.getString(R.string.label_password));
       view.disablePasswordEdit(true);
       view.hideUpdatePasswordView();
+      if (isEmailEditing) {
+        view.enablePasswordEdit(false, true);
+      }
     }
   }
 

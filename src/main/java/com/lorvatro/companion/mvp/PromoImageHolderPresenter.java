@@ -21,15 +21,23 @@ public class PromoImageHolderPresenter implements PromoImageHolderContract.Prese
     this.promoImage = promoImage;
     if (StringUtil.isNotEmpty(promoImage.getTitle())) {
       view.setTitle(promoImage.getTitle());
+    } else {
+      view.setTitle("");
     }
     if (StringUtil.isNotEmpty(promoImage.getDescription())) {
       view.setDescription(promoImage.getDescription());
+    } else {
+      view.setDescription("");
     }
     if (StringUtil.isNotEmpty(promoImage.getSource())) {
       view.setImage(promoImage.getSource());
+    } else {
+      view.setImage(null); // the placeholder
     }
     if (StringUtil.isNotEmpty(promoImage.getOwnerDisplayName())) {
       view.setPublisher(promoImage.getOwnerDisplayName());
+    } else {
+      view.setPublisher("");
     }
     if (StringUtil.isNotEmpty(promoImage.getLogoImage())) {
       view.setPublisherLogo(promoImage.getLogoImage());

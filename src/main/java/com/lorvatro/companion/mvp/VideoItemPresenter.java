@@ -194,7 +194,10 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
           } else {
             view.showToast(R.string.error_updating_playlist);
           }
-        }, throwable -> Timber.e(throwable, "Error removing video from playlist")));
+        }, throwable -> {
+          Timber.e(throwable, "Error removing video from playlist");
+          view.showToast(R.string.error_updating_playlist);
+        }));
   }
 
   @Override
@@ -306,6 +309,9 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
 
   @Override
   public void shareVideo() {
+    if (video.getOwnerNickname() == null) {
+      return; // the address needs the owner
+    }
     String url = String.format("%s/%s/%s", resourceUtils.getString(R.string.string_url_lorvatro),
         video.getOwnerNickname().toLowerCase(), video.getSlug());
 
@@ -323,7 +329,12 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
           this.video = video;
           setVideoPlayer(isVideoPlaying);
         }
-      }, throwable -> Timber.e(throwable, "Error retrieving video"))
+        view.showVideoPlayer(); // hidden while a refused source was fetched again
+      }, throwable -> {
+        Timber.e(throwable, "Error retrieving video");
+        setVideoPlayer(isVideoPlaying); // the source as it was
+        view.showVideoPlayer();
+      })
     );
   }
 }

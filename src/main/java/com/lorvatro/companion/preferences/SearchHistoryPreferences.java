@@ -45,7 +45,7 @@ public class SearchHistoryPreferences {
       Set<String> searchTerms = new LinkedHashSet<>();
       if (CollectionUtils.isNotEmpty(currentSearchTermList)) {
         searchTerms.add(searchTerm);
-        for (int i = 0; i < RECENT_TERMS_LIMIT && i <= currentSearchTermList.size() - 1; i++) {
+        for (int i = 0; searchTerms.size() < RECENT_TERMS_LIMIT && i <= currentSearchTermList.size() - 1; i++) {
           SearchHistoryItem searchHistoryItem = currentSearchTermList.get(i);
           if (!searchTerm.equalsIgnoreCase(searchHistoryItem.getSearchTerm())) {
             searchTerms.add(searchHistoryItem.getSearchTerm());

@@ -38,8 +38,9 @@ public class VideosDiffUtil extends DiffUtil.Callback {
         && oldItem.getDiffId() != null && oldItem.getDiffId().equals(newItem.getDiffId());
   }
 
+  // A reloaded item (a new object) may carry new data: it is bound again
   @Override
   public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-    return areItemsTheSame(oldItemPosition, newItemPosition);
+    return oldItems.get(oldItemPosition) == newItems.get(newItemPosition);
   }
 }

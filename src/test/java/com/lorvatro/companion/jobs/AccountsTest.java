@@ -193,6 +193,22 @@ public class AccountsTest {
     assertTrue(signIn("sam@lorvatro.test", PASSWORD).contains("EMAIL_NOT_FOUND"));
   }
 
+  @Test
+  public void closingThePasswordChangeKeepsTheCurrentPasswordForANewEmail() { // J37
+    register();
+    ProfileActivity profile = openFromHeader(ProfileActivity.class);
+    StubServerRule.await(() -> "Sam Doe".equals(text(profile, R.id.textview_profile_display_name)));
+    click(profile.findViewById(R.id.view_edit_email));
+    type(profile, R.id.edittext_profile_email, "sam.doe@lorvatro.test");
+    click(profile.findViewById(R.id.view_edit_password));
+    type(profile, R.id.edittext_profile_password, PASSWORD);
+    click(profile.findViewById(R.id.view_edit_password));
+    assertTrue(profile.findViewById(R.id.edittext_profile_password).isEnabled());
+    click(profile.findViewById(R.id.button_profile_save));
+    returnToMain(profile);
+    StubServerRule.await(() -> header().equals("Sam Doe sam.doe@lorvatro.test"));
+  }
+
   // ---- the app
 
   /** Clicks the drawer header and starts the activity MainActivity asks for. */

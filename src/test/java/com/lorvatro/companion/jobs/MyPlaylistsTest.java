@@ -336,4 +336,18 @@ public class MyPlaylistsTest {
     assertEquals(1, playlists().size());
     StubServerRule.await(() -> row(list, "Away days") == null);
   }
+
+  @Test
+  public void aReloadedListShowsARenamedPlaylist() throws Exception {
+    login();
+    String id = createPlaylist("Road trips");
+    MainActivity main = main();
+    main.goToMyPlaylistScreen();
+    ListOfUserPlaylistsActivity list = next(main, ListOfUserPlaylistsActivity.class);
+    StubServerRule.await(() -> row(list, "Road trips") != null);
+    server("PUT", "/playlist/" + id + "/update", "{\"title\":\"Away days\"}");
+    ((com.lorvatro.companion.ui.view.UserPlaylistsView) find(list.getWindow().getDecorView(),
+        v -> v instanceof com.lorvatro.companion.ui.view.UserPlaylistsView)).load(); // as after a video was removed
+    StubServerRule.await(() -> row(list, "Away days") != null);
+  }
 }

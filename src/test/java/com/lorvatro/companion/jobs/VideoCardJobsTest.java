@@ -104,4 +104,15 @@ public class VideoCardJobsTest {
     // no stored collection is called "clubs": LinkUtils reads the address as <owner>/<video>
     assertEquals(LinkUtils.getVideoSlug(new ArrayList<>(), BASE + "clubs/fcriverside"), data.getVideoSlug());
   }
+
+  @Test
+  public void aVideoThatIsNotFoundShowsNoResults() {
+    Intent intent = new Intent().putExtra("video_slug", "no-such-video");
+    RelatedActivity related = Robolectric.buildActivity(RelatedActivity.class, intent).setup().get();
+    android.widget.ViewFlipper state = related.findViewById(R.id.viewflipper_empty_state);
+    StubServerRule.await(() -> state.getVisibility() != android.view.View.VISIBLE
+        || state.getCurrentView().getId() != R.id.state_loading);
+    assertEquals(android.view.View.VISIBLE, state.getVisibility());
+    assertEquals(R.id.state_no_results, state.getCurrentView().getId());
+  }
 }

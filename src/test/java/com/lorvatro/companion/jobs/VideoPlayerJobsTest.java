@@ -118,4 +118,20 @@ public class VideoPlayerJobsTest {
         "player_10s_playtime", "player_25_playtime", "player_50_playtime", "player_75_playtime", "player_100_playtime"),
         Feed.analytics("vid-1001"));
   }
+
+  @Test
+  public void aRefusedSourceWhoseFetchFailsIsSetUpAgainAndShown() {
+    PlayerWebView.FORBIDDEN.add(BASE + "media/videos/vid-1002-720.mp4");
+    try {
+      Feed feed = new Feed();
+      stub.server.stop(); // the second card's source can't be fetched again
+      feed.scrollTo(SECOND);
+      StubServerRule.await(() -> feed.commands(SECOND, "setup").size() == 2
+          && feed.player(SECOND).getState() == PlayerState.ERROR);
+      ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+      assertEquals(View.VISIBLE, feed.player(SECOND).getVisibility());
+    } finally {
+      PlayerWebView.FORBIDDEN.clear();
+    }
+  }
 }

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.room.Room;
+
 import com.lorvatro.companion.Collection;
 import com.lorvatro.companion.CollectionMenu;
 import com.lorvatro.companion.analytics.Analytics;
 import com.lorvatro.companion.data.CollectionDao;
+import com.lorvatro.companion.data.CollectionDatabase;
 import com.lorvatro.companion.di.modules.CollectionDBModule;
 import com.lorvatro.companion.di.modules.CollectionDBModule_ProvideCollectionDatabaseFactory;
 import com.lorvatro.companion.testing.Services;
@@ -75,5 +78,18 @@ public class CollectionManagerImplTest {
     assertFalse(manager.hasCollectionsExpired());
     preferences.edit().putLong(CollectionManagerImpl.COLLECTION_REFRESH_TIMESTAMP, now - 15 * 60_000).commit();
     assertTrue(manager.hasCollectionsExpired());
+  }
+
+  @Test
+  public void storedCollectionsAreReadOnTheIoSchedulerNotTheCallingThread() {
+    Context context = RuntimeEnvironment.getApplication();
+    // without allowMainThreadQueries: a read on the calling (main) thread throws
+    CollectionDao dao = Room.inMemoryDatabaseBuilder(context, CollectionDatabase.class).build().collectionDao();
+    CollectionManagerImpl manager = new CollectionManagerImpl(new Services(context).collections, Schedulers.immediate(),
+        Schedulers.io(), dao, context.getSharedPreferences("collection-manager-test", Context.MODE_PRIVATE),
+        new Analytics(context));
+    assertTrue(manager.getCollectionMenus().toBlocking().first().isEmpty());
+    assertTrue(manager.getCollections().toBlocking().first().isEmpty());
+    assertNull(manager.getCollection("highlights").toBlocking().first());
   }
 }

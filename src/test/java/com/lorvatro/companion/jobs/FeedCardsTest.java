@@ -307,4 +307,37 @@ public class FeedCardsTest {
     assertTrue(intent.hasExtra(CustomTabsIntent.EXTRA_SESSION));
     assertEquals(url, intent.getDataString());
   }
+
+  @Test
+  public void articleLinkThatNoAppOpensLeavesTheArticleOpen() {
+    WebView web = article(new Intent().putExtra("article_extra", "coach-interview")).findViewById(R.id.articleWebview);
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app for an unknown scheme
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, articleRequest("market://details?id=org.example", false)));
+  }
+
+  @Test
+  public void articlePageRedirectedByItsServerLoadsInTheArticle() {
+    WebView web = article(new Intent().putExtra("article_extra", "coach-interview")).findViewById(R.id.articleWebview);
+    org.junit.Assert.assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, articleRequest(BASE + "web/news/coach-interview?page=1", true)));
+    org.junit.Assert.assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+  }
+
+  @Test
+  public void promoIFrameSocialAppLinkWithoutTheAppLeavesTheCard() {
+    WebView page = holder(feed(null), PromoIFrameHolder.class, null).itemView.findViewById(R.id.webview_inline);
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // the social app is not installed
+    assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "twitter://user?screen_name=harbourtown"));
+  }
+
+  /** A main-frame request of the article's web view, followed from a server redirect or not. */
+  private static android.webkit.WebResourceRequest articleRequest(String url, boolean redirect) {
+    return new android.webkit.WebResourceRequest() {
+      @Override public Uri getUrl() { return Uri.parse(url); }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return redirect; }
+      @Override public boolean hasGesture() { return !redirect; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+    };
+  }
 }

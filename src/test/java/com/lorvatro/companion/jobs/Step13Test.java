@@ -183,4 +183,19 @@ public class Step13Test {
     }
     return out.toString();
   }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aDeepLinkWhoseCollectionsCannotBeReadOpensTheHomeFeed() throws Exception {
+    java.lang.reflect.Field field = com.lorvatro.companion.di.components.DaggerAppComponent.class.getDeclaredField("providesPlaylistCollectionManagerProvider");
+    field.setAccessible(true);
+    com.lorvatro.companion.manager.CollectionManager failing = (com.lorvatro.companion.manager.CollectionManager) java.lang.reflect.Proxy.newProxyInstance(
+        getClass().getClassLoader(), new Class<?>[] {com.lorvatro.companion.manager.CollectionManager.class},
+        (proxy, method, args) -> rx.Observable.error(new java.io.IOException("offline")));
+    field.set(com.lorvatro.companion.CompanionApplication.get(org.robolectric.RuntimeEnvironment.getApplication()).getAppComponent(),
+        (javax.inject.Provider<com.lorvatro.companion.manager.CollectionManager>) () -> failing);
+    Activity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(SITE + "top-goals"))).setup().get();
+    assertEquals(MainActivity.class.getName(), shadowOf(deeplink).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(deeplink.isFinishing());
+  }
 }

@@ -267,4 +267,21 @@ public class Step9Test {
     }
     return null;
   }
+
+  @Test
+  public void splashLeftAndResumedDuringTheDelayOpensTheMainScreenOnce() {
+    LorvatroPreferences.setShowedIntroVideo(RuntimeEnvironment.getApplication());
+    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    splash.pause().resume();
+    ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
+    assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+    assertNull(shadowOf(splash.get()).getNextStartedActivity());
+  }
+
+  @Test
+  public void thePlaylistsIconTappedBeforeTheDrawerIsFilledOpensMyLorvatro() {
+    MainActivity opening = Robolectric.buildActivity(MainActivity.class).create().get(); // the collections have not arrived
+    ((androidx.appcompat.widget.Toolbar) opening.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_my_lorvatro, 0);
+    assertTrue(analytics().toString(), analytics().stream().anyMatch(line -> line.startsWith("event view_item")));
+  }
 }

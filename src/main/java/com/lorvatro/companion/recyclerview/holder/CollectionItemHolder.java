@@ -24,6 +24,8 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import javax.inject.Inject;
+
 public class CollectionItemHolder extends RecyclerView.ViewHolder implements CollectionStyle {
 
     public static final String FAVOURITES_ITEM = "Favourites";
@@ -40,6 +42,7 @@ public class CollectionItemHolder extends RecyclerView.ViewHolder implements Col
     @BindDrawable(R.drawable.circle_background)
     protected Drawable borderDrawable;
 
+    @Inject
     protected Picasso picasso;
 
     private int tintColor;

@@ -1,6 +1,7 @@
 package com.lorvatro.companion.recyclerview.holder;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -113,7 +114,7 @@ public class PromoIFrameHolder extends BaseViewHolder implements CardFooter {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imageview_promo_logo)
     public void onPublisherLogoClicked() {
         if (promoIFrame != null && StringUtil.isNotEmpty(promoIFrame.getOwnerNickname())) {
             openDeepLink(String.format("%s/%s", resourceUtils.getString(R.string.string_url_lorvatro),
@@ -172,7 +173,11 @@ public class PromoIFrameHolder extends BaseViewHolder implements CardFooter {
                     new Intent();
             webIntent.setAction(Intent.ACTION_VIEW);
             webIntent.setData(Uri.parse(url));
-            itemView.getContext().startActivity(webIntent);
+            try {
+                itemView.getContext().startActivity(webIntent);
+            } catch (ActivityNotFoundException e) {
+                // the social app is not installed: the card stays as it is
+            }
         }
     }
 

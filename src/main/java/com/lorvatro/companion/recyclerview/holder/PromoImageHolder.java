@@ -97,12 +97,12 @@ public class PromoImageHolder extends RecyclerView.ViewHolder implements PromoIm
         imageViewLogo.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.imageview_promo_image)
     public void onPromoImageClicked() {
         presenter.onPromoImageClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.imageview_promo_logo)
     public void onPublisherLogoClicked() {
         presenter.onPublisherLogoClicked();
     }

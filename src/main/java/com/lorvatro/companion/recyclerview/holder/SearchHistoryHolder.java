@@ -29,6 +29,8 @@ public class SearchHistoryHolder extends RecyclerView.ViewHolder {
 
         if (StringUtil.isNotEmpty(title)) {
             textViewTitle.setText(title);
+        } else {
+            textViewTitle.setText(null);
         }
     }
 }

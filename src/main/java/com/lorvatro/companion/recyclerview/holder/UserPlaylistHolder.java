@@ -141,7 +141,7 @@ public class UserPlaylistHolder extends BaseViewHolder implements UserPlaylistHo
 
         new MaterialDialog.Builder(itemView.getContext()).title(R.string.label_rename)
                 .input(itemView.getResources().getString(R.string.label_playlist_title), null, false,
-                        (dialog, sequence) -> presenter.onPlaylistTitleUpdated(String.valueOf(sequence))).inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                        (dialog, sequence) -> presenter.onPlaylistTitleUpdated(String.valueOf(sequence))).inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                 .positiveText(R.string.label_update).negativeText(R.string.label_cancel).show();
     }
 

@@ -266,7 +266,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     presenter.setupPlayerMute();
   }
 
-  @OnClick public void onPublisherLogoClicked() {
+  @OnClick(R.id.imageview_video_publisher_logo) public void onPublisherLogoClicked() {
     presenter.onPublisherLogoClicked();
   }
 
@@ -279,7 +279,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
         positionDurationEvent.getDuration());
   }
 
-  @OnClick public void onVideoTitleClicked() {
+  @OnClick(R.id.textview_video_title) public void onVideoTitleClicked() {
     presenter.onVideoTitleClicked();
   }
 

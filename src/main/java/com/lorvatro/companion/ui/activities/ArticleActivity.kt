@@ -1,6 +1,7 @@
 package com.lorvatro.companion.ui.activities
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -105,10 +106,16 @@ class ArticleActivity : BasePresenterActivity<ArticleContract.Presenter>(), Arti
 
         webview.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                // A server redirect of the page being loaded stays in the web view
+                if (request.isRedirect) return false
                 if (LinkUtils.isLorvatroURL(resourceUtils, request.url)) goToDeepLinkScreen(request.url)
                 else {
                     val i = Intent(Intent.ACTION_VIEW, request.url)
-                    startActivity(i)
+                    try {
+                        startActivity(i)
+                    } catch (e: ActivityNotFoundException) {
+                        // no installed app opens this link: the article stays
+                    }
                 }
                 return true
             }

@@ -18,11 +18,15 @@ import javax.inject.Inject;
 
 import org.parceler.Parcels;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 public class DeeplinkActivity extends Activity {
 
   @Inject protected CollectionManager collectionManager;
+
+  private Subscription subscription;
 
   private void deeplinkToArticle(String articleSlug) {
     Intent intent = new Intent(this, ArticleActivity.class);
@@ -80,11 +84,14 @@ public class DeeplinkActivity extends Activity {
   }
 
   private void retrieveDeeplink() {
-    collectionManager.getCollections().subscribe(collections -> {
+    subscription = collectionManager.getCollections().subscribe(collections -> {
       if (!handleDeepLink(collections)) {
         loadHomeFeed();
       }
-    }, e -> Timber.e(e, "Error retrieving deeplink"));
+    }, e -> {
+      Timber.e(e, "Error retrieving deeplink");
+      loadHomeFeed();
+    });
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -102,5 +109,12 @@ public class DeeplinkActivity extends Activity {
 
     setIntent(intent);
     retrieveDeeplink();
+  }
+
+  @Override protected void onDestroy() {
+    if (subscription != null) {
+      subscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 }

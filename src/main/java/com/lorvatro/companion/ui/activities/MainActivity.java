@@ -224,7 +224,7 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
                 .title(R.string.label_create_playlist)
                 .input(getResources().getString(R.string.label_playlist_title),
                         null, false, (dialog, inputCharSequence) -> presenter.onCreatePlaylistTitleEntered(String.valueOf(inputCharSequence)))
-                .inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                 .positiveText(R.string.label_create)
                 .negativeText(R.string.label_cancel)
                 .show();
@@ -436,16 +436,23 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
     }
 
     private void updateDrawerSelection(com.mikepenz.materialdrawer.model.interfaces.IDrawerItem newSelectedItem) {
+        if (newSelectedItem == null) { // the drawer's items are not there yet
+            return;
+        }
         com.mikepenz.materialdrawer.model.interfaces.IDrawerItem formerDrawerItem = drawer.getDrawerItem(drawer.getCurrentSelection());
 
-        formerDrawerItem.withSetSelected(false);
+        if (formerDrawerItem != null) {
+            formerDrawerItem.withSetSelected(false);
+        }
         newSelectedItem.withSetSelected(true);
 
         if (newSelectedItem instanceof PrimaryDrawerItem) {
             ((PrimaryDrawerItem) newSelectedItem).withSelectedColorRes(R.color.md_grey_400);
         }
 
-        drawer.updateItem(formerDrawerItem);
+        if (formerDrawerItem != null) {
+            drawer.updateItem(formerDrawerItem);
+        }
         drawer.updateItem(newSelectedItem);
     }
 

@@ -31,6 +31,7 @@ import com.lorvatro.companion.ui.view.SearchBar;
 import com.lorvatro.companion.util.DelegatingOnQueryTextListener;
 
 import rx.Observable;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -58,6 +59,8 @@ public class SearchActivity extends BasePresenterActivity<SearchActivityContract
     protected CollectionBar collectionBar;
 
     private RecyclerEndlessScrollListener onScrollListener;
+
+    private Subscription searchTextSubscription;
 
 
     protected SearchActivityContract.Presenter presenter;
@@ -125,6 +128,9 @@ public class SearchActivity extends BasePresenterActivity<SearchActivityContract
     }
 
     @Override protected void onDestroy() {
+        if (searchTextSubscription != null) {
+            searchTextSubscription.unsubscribe();
+        }
         playlistView.onDestroy();
         clearData();
         disablePaging();
@@ -264,7 +270,7 @@ public class SearchActivity extends BasePresenterActivity<SearchActivityContract
         searchBar.getEditTextSearch().addTextChangedListener(queryTextListener);
 
         // Debounce typed text before handing it to the presenter
-        Observable.create((Observable.OnSubscribe<String>) subscriber -> queryTextListener.setOnQueryTextChangedListener(subscriber::onNext)).debounce(300L, TimeUnit.MILLISECONDS).distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(value -> getPresenter().onSearchTextEntered(value));
+        searchTextSubscription = Observable.create((Observable.OnSubscribe<String>) subscriber -> queryTextListener.setOnQueryTextChangedListener(subscriber::onNext)).debounce(300L, TimeUnit.MILLISECONDS).distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(value -> getPresenter().onSearchTextEntered(value));
 
         searchBar.getEditTextSearch().setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -69,6 +69,15 @@ public class SplashActivity extends BaseActivity {
 
 
 
+    @Override protected void onPause() {
+        super.onPause();
+
+        // onResume posts the splash again
+        handler.removeCallbacksAndMessages(null);
+    }
+
+
+
     @Override protected void setupActivityComponent() {
     }
 
@@ -105,7 +114,7 @@ public class SplashActivity extends BaseActivity {
                     videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                         @Override public boolean onError(final MediaPlayer mp, final int what, final int extra) {
                             showMainActivity();
-                            return false;
+                            return true;
                         }
                     });
 

@@ -29,6 +29,8 @@ import com.lorvatro.companion.ui.activities.UserOnBoardingActivity;
 import com.lorvatro.companion.util.ResourceUtils;
 import com.lorvatro.companion.util.StringUtil;
 
+import javax.inject.Inject;
+
 /**
  * Playlist header view.
  */
@@ -44,7 +46,9 @@ public class PlaylistHeaderView extends ConstraintLayout implements PlaylistHead
     @BindView(R.id.imagebutton_follow)
     protected ImageButton imageButtonFollow;
 
+    @Inject
     protected ResourceUtils resourceUtils;
+    @Inject
     protected PlaylistHeaderContract.Presenter presenter;
 
     /**
@@ -239,7 +243,7 @@ public class PlaylistHeaderView extends ConstraintLayout implements PlaylistHead
                         false,
                         (dialog, input) ->
                                 presenter.onPlaylistTitleUpdated(String.valueOf(input)))
-                .inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                 .positiveText(R.string.label_update)
                 .negativeText(R.string.label_cancel)
                 .show();

@@ -97,6 +97,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
         // Shows the video itself as list header, then loads its related videos below it
         subscriptionFactory.add(lorvatroMediaService.getVideoFromSlug(slug)
                 .observeOn(main)
+                .filter(wrapper -> slug.equals(relatedSlug)) // a later load has replaced this one
                 .filter(wrapper -> wrapper != null)
                 .doOnNext(
                         wrapper -> {
@@ -145,6 +146,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
         subscriptionFactory.add(lorvatroMediaService.getJWPlaylistFromSlug(slug)
                 .map(wrapper -> wrapper.getJwPlaylist())
                 .observeOn(main)
+                .filter(playlist -> slug.equals(playlistSlug)) // a later load has replaced this one
                 .subscribe(
                         playlist -> {
                             if (playlist != null && CollectionUtils.isNotEmpty(
@@ -189,6 +191,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
             // Videos are tagged with the playlist id and collected into one list
             subscriptionFactory.add(userPlaylistManager.getPlaylist(userPlaylistId)
                     .filter(playlist -> playlist != null)
+                    .filter(playlist -> playlistId.equals(userPlaylistId)) // a later load has replaced this one
                     .doOnNext(playlist -> {
                         view.addPlaylistHeader(
                                 new PlaylistHeaderItem(userPlaylistId, playlist.getTitle(),
@@ -210,6 +213,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                         return video;
                     })
                     .toList()
+                    .filter(list -> playlistId.equals(userPlaylistId))
                     .subscribe(
                             list -> {
                                 if (CollectionUtils.isNotEmpty(list)) {

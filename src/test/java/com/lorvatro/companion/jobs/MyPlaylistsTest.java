@@ -113,6 +113,15 @@ public class MyPlaylistsTest {
   }
 
   /** The row of a list (or bar) that shows the text. */
+  /** Opens the screen of my playlists from the main screen, once it lists the given playlist. */
+  private static ListOfUserPlaylistsActivity myPlaylists(String title) {
+    MainActivity main = main();
+    main.goToMyPlaylistScreen();
+    ListOfUserPlaylistsActivity list = next(main, ListOfUserPlaylistsActivity.class);
+    StubServerRule.await(() -> row(list, title) != null);
+    return list;
+  }
+
   private static View row(Activity activity, String text) {
     return find(activity.getWindow().getDecorView(), v -> v.getParent() instanceof RecyclerView && text(v, text) != null);
   }
@@ -314,10 +323,7 @@ public class MyPlaylistsTest {
   public void j32_renameShareDeleteFromARow() throws Exception {
     login();
     String id = createPlaylist("Road trips");
-    MainActivity main = main();
-    main.goToMyPlaylistScreen();
-    ListOfUserPlaylistsActivity list = next(main, ListOfUserPlaylistsActivity.class);
-    StubServerRule.await(() -> row(list, "Road trips") != null);
+    ListOfUserPlaylistsActivity list = myPlaylists("Road trips");
     View button = row(list, "Road trips").findViewById(R.id.imageview_playlist_item_menu);
 
     button.performClick();
@@ -341,10 +347,7 @@ public class MyPlaylistsTest {
   public void aReloadedListShowsARenamedPlaylist() throws Exception {
     login();
     String id = createPlaylist("Road trips");
-    MainActivity main = main();
-    main.goToMyPlaylistScreen();
-    ListOfUserPlaylistsActivity list = next(main, ListOfUserPlaylistsActivity.class);
-    StubServerRule.await(() -> row(list, "Road trips") != null);
+    ListOfUserPlaylistsActivity list = myPlaylists("Road trips");
     server("PUT", "/playlist/" + id + "/update", "{\"title\":\"Away days\"}");
     ((com.lorvatro.companion.ui.view.UserPlaylistsView) find(list.getWindow().getDecorView(),
         v -> v instanceof com.lorvatro.companion.ui.view.UserPlaylistsView)).load(); // as after a video was removed

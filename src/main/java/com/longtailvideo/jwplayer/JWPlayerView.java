@@ -20,9 +20,10 @@ import com.longtailvideo.jwplayer.analytics.AnalyticsFactory;
 import com.longtailvideo.jwplayer.captions.CaptionStyler;
 import com.longtailvideo.jwplayer.config.LocalizedErrors;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
+import com.longtailvideo.jwplayer.events.json.EventJsonParser;
+import com.longtailvideo.jwplayer.events.listeners.AdEventListeners;
+import com.longtailvideo.jwplayer.events.listeners.PlayerEventListeners;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenHandler;
-import com.longtailvideo.jwplayer.i.b.d_2;
-import com.longtailvideo.jwplayer.i.json.a_2;
 import com.longtailvideo.jwplayer.licensing.KeyInfo;
 import com.longtailvideo.jwplayer.licensing.keys.Capability;
 import com.longtailvideo.jwplayer.licensing.keys.CapabilityChecker;
@@ -202,19 +203,19 @@ public class JWPlayerView extends FrameLayout {
     }
 
     /** Plays. */
-    public void a() {
+    public void play() {
         loadStarting();
         command("play()");
     }
 
     /** Seeks to a position (seconds); an idle or paused player starts playing there. */
-    public void a(double position) {
+    public void seek(double position) {
         loadStarting();
         command("seek(" + position + ")");
     }
 
     /** Enters or leaves fullscreen; {@code allowRotation} lets the fullscreen handler turn the screen. */
-    public void a(boolean fullscreen, boolean allowRotation) {
+    public void setFullscreen(boolean fullscreen, boolean allowRotation) {
         if (this.fullscreen != fullscreen) {
             changeFullscreen(fullscreen, allowRotation);
             command("setFullscreen(" + fullscreen + ")");
@@ -222,17 +223,17 @@ public class JWPlayerView extends FrameLayout {
     }
 
     /** Pauses. */
-    public void b() {
+    public void pause() {
         command("pause()");
     }
 
     /** Stops. */
-    public void c() {
+    public void stop() {
         command("stop()");
     }
 
     /** The activity resumed. */
-    public void d() {
+    public void onResume() {
         webView.onResume();
         if (ads != null) {
             ads.resumeAds();
@@ -240,7 +241,7 @@ public class JWPlayerView extends FrameLayout {
     }
 
     /** The activity paused: an ad in play pauses too (the ad commands need an ads licence). */
-    public void e() {
+    public void onPause() {
         webView.onPause();
         sender.send("jwplayer().pauseAd(true);", false, true, Capability.ADS);
         if (ads != null) {
@@ -249,58 +250,58 @@ public class JWPlayerView extends FrameLayout {
     }
 
     /** Releases the web player. */
-    public void f() {
+    public void onDestroy() {
         releaseAds();
         removeView(webView);
         webView.destroy();
     }
 
-    public void a(com.longtailvideo.jwplayer.i.b.a_2.i listener) {
-        add(com.longtailvideo.jwplayer.i.b.a_2.i.class, listener);
+    public void addOnAdPlayListener(AdEventListeners.OnAdPlayListener listener) {
+        add(AdEventListeners.OnAdPlayListener.class, listener);
     }
 
-    public void a(d_2.d_3 listener) {
-        add(d_2.d_3.class, listener);
+    public void addOnBufferListener(PlayerEventListeners.OnBufferListener listener) {
+        add(PlayerEventListeners.OnBufferListener.class, listener);
     }
 
-    public void a(d_2.g listener) {
-        add(d_2.g.class, listener);
+    public void addOnCompleteListener(PlayerEventListeners.OnCompleteListener listener) {
+        add(PlayerEventListeners.OnCompleteListener.class, listener);
     }
 
-    public void a(d_2.h listener) {
-        add(d_2.h.class, listener);
+    public void addOnControlsListener(PlayerEventListeners.OnControlsListener listener) {
+        add(PlayerEventListeners.OnControlsListener.class, listener);
     }
 
-    public void a(d_2.j listener) {
-        add(d_2.j.class, listener);
+    public void addOnDisplayClickListener(PlayerEventListeners.OnDisplayClickListener listener) {
+        add(PlayerEventListeners.OnDisplayClickListener.class, listener);
     }
 
-    public void a(d_2.k listener) {
-        add(d_2.k.class, listener);
+    public void addOnErrorListener(PlayerEventListeners.OnErrorListener listener) {
+        add(PlayerEventListeners.OnErrorListener.class, listener);
     }
 
-    public void a(d_2.m listener) {
-        add(d_2.m.class, listener);
+    public void addOnFullscreenListener(PlayerEventListeners.OnFullscreenListener listener) {
+        add(PlayerEventListeners.OnFullscreenListener.class, listener);
     }
 
-    public void a(d_2.s listener) {
-        add(d_2.s.class, listener);
+    public void addOnPauseListener(PlayerEventListeners.OnPauseListener listener) {
+        add(PlayerEventListeners.OnPauseListener.class, listener);
     }
 
-    public void a(d_2.t listener) {
-        add(d_2.t.class, listener);
+    public void addOnPlayListener(PlayerEventListeners.OnPlayListener listener) {
+        add(PlayerEventListeners.OnPlayListener.class, listener);
     }
 
-    public void a(d_2.ab listener) {
-        add(d_2.ab.class, listener);
+    public void addOnSetupErrorListener(PlayerEventListeners.OnSetupErrorListener listener) {
+        add(PlayerEventListeners.OnSetupErrorListener.class, listener);
     }
 
-    public void a(d_2.ac listener) {
-        add(d_2.ac.class, listener);
+    public void addOnTimeListener(PlayerEventListeners.OnTimeListener listener) {
+        add(PlayerEventListeners.OnTimeListener.class, listener);
     }
 
     /** Removes a listener from every event it was registered for. */
-    public void b(Object listener) {
+    public void removeListener(Object listener) {
         for (Set<Object> registered : listeners.values()) {
             registered.remove(listener);
         }
@@ -369,7 +370,7 @@ public class JWPlayerView extends FrameLayout {
 
         @Override
         public void onPlaylistItem(String data) {
-            analytics.onMediaLoaded(a_2.c(data));
+            analytics.onMediaLoaded(EventJsonParser.parseIndexedTrack(data));
             try {
                 content.setItem(new JSONObject(data).getJSONObject("item"));
             } catch (JSONException e) {
@@ -389,39 +390,39 @@ public class JWPlayerView extends FrameLayout {
 
         @Override
         public void onPlay(String data) {
-            ViewRef event = a_2.d(data);
+            ViewRef event = EventJsonParser.parseViewRef(data);
             state = PlayerState.PLAYING;
             analytics.onResumed();
-            for (d_2.t listener : listeners(d_2.t.class)) {
+            for (PlayerEventListeners.OnPlayListener listener : listeners(PlayerEventListeners.OnPlayListener.class)) {
                 listener.onPlay(event);
             }
         }
 
         @Override
         public void onPause(String data) {
-            ModelRef event = a_2.e(data);
+            ModelRef event = EventJsonParser.parseModelRef(data);
             state = PlayerState.PAUSED;
             analytics.onPaused();
-            for (d_2.s listener : listeners(d_2.s.class)) {
+            for (PlayerEventListeners.OnPauseListener listener : listeners(PlayerEventListeners.OnPauseListener.class)) {
                 listener.onPause(event);
             }
         }
 
         @Override
         public void onBuffer(String data) {
-            SourceRef event = a_2.f(data);
+            SourceRef event = EventJsonParser.parseSourceRef(data);
             state = PlayerState.BUFFERING;
-            for (d_2.d_3 listener : listeners(d_2.d_3.class)) {
+            for (PlayerEventListeners.OnBufferListener listener : listeners(PlayerEventListeners.OnBufferListener.class)) {
                 listener.onBuffer(event);
             }
         }
 
         @Override
         public void onTime(String data) {
-            PositionDuration event = a_2.s(data);
+            PositionDuration event = EventJsonParser.parsePositionDuration(data);
             position = event.getPosition();
             content.setTime(event.getPosition(), event.getDuration());
-            for (d_2.ac listener : listeners(d_2.ac.class)) {
+            for (PlayerEventListeners.OnTimeListener listener : listeners(PlayerEventListeners.OnTimeListener.class)) {
                 listener.onTime(event);
             }
         }
@@ -429,7 +430,7 @@ public class JWPlayerView extends FrameLayout {
         @Override
         public void onComplete(String data) {
             state = PlayerState.COMPLETE;
-            for (d_2.g listener : listeners(d_2.g.class)) {
+            for (PlayerEventListeners.OnCompleteListener listener : listeners(PlayerEventListeners.OnCompleteListener.class)) {
                 listener.onComplete(new EmptyChange());
             }
         }
@@ -439,49 +440,49 @@ public class JWPlayerView extends FrameLayout {
             LoadError event = loadError(data);
             state = PlayerState.ERROR;
             analytics.onPlaybackException(event.getCause());
-            for (d_2.k listener : listeners(d_2.k.class)) {
+            for (PlayerEventListeners.OnErrorListener listener : listeners(PlayerEventListeners.OnErrorListener.class)) {
                 listener.onError(event);
             }
         }
 
         @Override
         public void onSetupError(String data) {
-            LabelValue event = a_2.b(data);
+            LabelValue event = EventJsonParser.parseLabelValue(data);
             state = PlayerState.ERROR;
             analytics.onSetupError(event);
-            for (d_2.ab listener : listeners(d_2.ab.class)) {
+            for (PlayerEventListeners.OnSetupErrorListener listener : listeners(PlayerEventListeners.OnSetupErrorListener.class)) {
                 listener.onSetupError(event);
             }
         }
 
         @Override
         public void onFullscreen(String data) {
-            EnabledFlag event = a_2.t(data);
+            EnabledFlag event = EventJsonParser.parseEnabledFlag(data);
             changeFullscreen(event.getEnabled(), true);
-            for (d_2.m listener : listeners(d_2.m.class)) {
+            for (PlayerEventListeners.OnFullscreenListener listener : listeners(PlayerEventListeners.OnFullscreenListener.class)) {
                 listener.onFullscreen(event);
             }
         }
 
         @Override
         public void onControls(String data) {
-            ActiveFlag event = a_2.z(data);
-            for (d_2.h listener : listeners(d_2.h.class)) {
+            ActiveFlag event = EventJsonParser.parseActiveFlag(data);
+            for (PlayerEventListeners.OnControlsListener listener : listeners(PlayerEventListeners.OnControlsListener.class)) {
                 listener.onControls(event);
             }
         }
 
         @Override
         public void onDisplayClick(String data) {
-            for (d_2.j listener : listeners(d_2.j.class)) {
+            for (PlayerEventListeners.OnDisplayClickListener listener : listeners(PlayerEventListeners.OnDisplayClickListener.class)) {
                 listener.onDisplayClick(new EmptyToken());
             }
         }
 
         @Override
         public void onAdPlay(String data) {
-            NamedSourcePair event = a_2.G(data);
-            for (com.longtailvideo.jwplayer.i.b.a_2.i listener : listeners(com.longtailvideo.jwplayer.i.b.a_2.i.class)) {
+            NamedSourcePair event = EventJsonParser.parseNamedSourcePair(data);
+            for (AdEventListeners.OnAdPlayListener listener : listeners(AdEventListeners.OnAdPlayListener.class)) {
                 listener.onAdPlay(event);
             }
         }

@@ -12,8 +12,8 @@ import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.config.SkinConfig;
-import com.longtailvideo.jwplayer.i.b.a_2;
-import com.longtailvideo.jwplayer.i.b.d_2;
+import com.longtailvideo.jwplayer.events.listeners.AdEventListeners;
+import com.longtailvideo.jwplayer.events.listeners.PlayerEventListeners;
 import com.longtailvideo.jwplayer.media.ads.AdIdentity;
 import com.longtailvideo.jwplayer.media.ads.VastAdvertising;
 import com.longtailvideo.jwplayer.media.playlist.PlaylistItem2;
@@ -67,7 +67,11 @@ public class JWPlayerViewTest {
     }
 
     /** Hears the events as VideoItemHolder does. */
-    static class Holder implements a_2.i, d_2.ab, d_2.ac, d_2.d_3, d_2.g, d_2.h, d_2.j, d_2.k, d_2.m, d_2.s, d_2.t {
+    static class Holder implements AdEventListeners.OnAdPlayListener, PlayerEventListeners.OnSetupErrorListener,
+            PlayerEventListeners.OnTimeListener, PlayerEventListeners.OnBufferListener, PlayerEventListeners.OnCompleteListener,
+            PlayerEventListeners.OnControlsListener, PlayerEventListeners.OnDisplayClickListener,
+            PlayerEventListeners.OnErrorListener, PlayerEventListeners.OnFullscreenListener,
+            PlayerEventListeners.OnPauseListener, PlayerEventListeners.OnPlayListener {
         final List<String> heard = new ArrayList<>();
         final List<Thread> threads = new ArrayList<>();
 
@@ -89,17 +93,17 @@ public class JWPlayerViewTest {
         @Override public void onPlay(ViewRef e) { hear("play"); }
 
         void register(JWPlayerView view) {
-            view.a((d_2.t) this);
-            view.a((d_2.s) this);
-            view.a((d_2.k) this);
-            view.a((d_2.ab) this);
-            view.a((d_2.j) this);
-            view.a((d_2.d_3) this);
-            view.a((d_2.g) this);
-            view.a((d_2.m) this);
-            view.a((a_2.i) this);
-            view.a((d_2.ac) this);
-            view.a((d_2.h) this);
+            view.addOnPlayListener(this);
+            view.addOnPauseListener(this);
+            view.addOnErrorListener(this);
+            view.addOnSetupErrorListener(this);
+            view.addOnDisplayClickListener(this);
+            view.addOnBufferListener(this);
+            view.addOnCompleteListener(this);
+            view.addOnFullscreenListener(this);
+            view.addOnAdPlayListener(this);
+            view.addOnTimeListener(this);
+            view.addOnControlsListener(this);
         }
     }
 
@@ -177,7 +181,7 @@ public class JWPlayerViewTest {
     public void removedListenersHearNothing() {
         Holder holder = new Holder();
         holder.register(view);
-        view.b(holder);
+        view.removeListener(holder);
         events.onPlay("{\"oldstate\":\"idle\"}");
         events.onTime("{\"position\":1,\"duration\":60}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -187,10 +191,10 @@ public class JWPlayerViewTest {
     @Test
     public void commandsGoOutOnceThePlayerIsReady() throws Exception {
         view.setMute(true);
-        view.a(12.5);
-        view.b();
-        view.c();
-        view.a();
+        view.seek(12.5);
+        view.pause();
+        view.stop();
+        view.play();
         assertTrue(commands().isEmpty());
 
         view.setup(config("http://127.0.0.1/clip.mp4"));
@@ -202,7 +206,7 @@ public class JWPlayerViewTest {
     @Test
     public void adCommandRefusedWithoutStoredKey() throws Exception {
         view.setup(config("http://127.0.0.1/clip.mp4"));
-        view.e();
+        view.onPause();
         assertEquals(1, commands().size());
     }
 
@@ -212,7 +216,7 @@ public class JWPlayerViewTest {
                 + "[{\"offset\":\"pre\",\"tag\":\"http://127.0.0.1:18080/ads/vast\"}]}");
         view.setup(new PlayerConfig.Builder().setPlaylist(Collections.singletonList(item))
                 .setAdvertising(new VastAdvertising(AdIdentity.IMA, null)).build());
-        view.a();
+        view.play();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(PlayerState.PLAYING, view.getState());
         assertEquals(3.0, view.getPosition(), 0);
@@ -227,17 +231,17 @@ public class JWPlayerViewTest {
         view.setup(config("http://127.0.0.1/clip.mp4"));
         commands();
         assertEquals(PlayerState.IDLE, view.getState());
-        view.a();
+        view.play();
         commands();
         assertEquals(PlayerState.PLAYING, view.getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(3.0, view.getPosition(), 0);
-        view.b();
+        view.pause();
         commands();
         assertEquals(PlayerState.PAUSED, view.getState());
 
         view.setup(config("http://127.0.0.1/clip.txt"));
-        view.a();
+        view.play();
         commands();
         assertEquals(PlayerState.ERROR, view.getState());
         assertEquals("error Error loading media: File could not be played", holder.heard.get(holder.heard.size() - 1));

@@ -19,7 +19,7 @@ public class AdBreakOffsetTest {
 
   private static AdBreakOffset offset(String value) throws Exception {
     JSONArray json = new JSONArray().put(new JSONObject().put("offset", value).put("tag", "t"));
-    return new AdBreakOffset(AdBreak.a(json).get(0));
+    return new AdBreakOffset(AdBreak.parseList(json).get(0));
   }
 
   private static long ms(String value, long duration) throws Exception {

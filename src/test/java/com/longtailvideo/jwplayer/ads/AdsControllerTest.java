@@ -14,7 +14,7 @@ import com.longtailvideo.jwplayer.ControlsOverlay;
 import com.longtailvideo.jwplayer.JWPlayerView;
 import com.longtailvideo.jwplayer.JWPlayerViewTest;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
-import com.longtailvideo.jwplayer.i.b.a_2;
+import com.longtailvideo.jwplayer.events.listeners.AdEventListeners;
 import com.longtailvideo.jwplayer.media.ads.AdIdentity;
 import com.longtailvideo.jwplayer.media.ads.VastAdvertising;
 import com.longtailvideo.jwplayer.media.playlist.PlaylistItem2;
@@ -113,9 +113,9 @@ public class AdsControllerTest {
     @Test
     public void preRollPausesTheContentReportsItsEventsAndResumesIt() throws Exception {
         List<String> adPlays = new ArrayList<>();
-        view.a((a_2.i) e -> adPlays.add(e.getName()));
+        view.addOnAdPlayListener(e -> adPlays.add(e.getName()));
         String tag = setup("/vast");
-        view.a();
+        view.play();
         for (String event : new String[] {"adRequest", "adImpression", "adStarted", "adTime", "adComplete"}) {
             JSONObject json = await(event);
             assertEquals(event, tag, json.getString("tag"));
@@ -139,7 +139,7 @@ public class AdsControllerTest {
     public void preRollPlaysWithoutAHierarchyListener() throws Exception {
         hierarchyListener = null;
         setup("/vast");
-        view.a();
+        view.play();
         assertEquals("Club kit", await("adStarted").getString("adtitle"));
     }
 
@@ -151,7 +151,7 @@ public class AdsControllerTest {
         assertTrue(error.getString("message"), error.getString("message").contains("HTTP 404"));
         assertEquals(tag, error.getString("tag"));
 
-        view.a();
+        view.play();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(PlayerState.PLAYING, view.getState());
         assertEquals(3.0, view.getPosition(), 0);

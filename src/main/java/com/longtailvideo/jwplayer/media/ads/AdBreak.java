@@ -35,7 +35,7 @@ public class AdBreak implements JsonSerializable {
   /**
    * Reads ad breaks: {"offset": .., "tag": "url" or ["url", ..]}; the offset defaults to "pre".
    */
-  public static List<AdBreak> a(JSONArray json) throws JSONException {
+  public static List<AdBreak> parseList(JSONArray json) throws JSONException {
     List<AdBreak> breaks = new ArrayList<>();
     for (int i = 0; i < json.length(); i++) {
       JSONObject item = json.getJSONObject(i);

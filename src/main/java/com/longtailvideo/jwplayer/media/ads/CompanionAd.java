@@ -20,7 +20,7 @@ public class CompanionAd {
     this.click = click;
   }
 
-  public static CompanionAd a(JSONObject json) {
+  public static CompanionAd parseJson(JSONObject json) {
     return new CompanionAd(json.optInt("width"), json.optInt("height"), json.optString("type", null),
         json.optString("resource", null), json.optString("click", null));
   }

@@ -16,7 +16,7 @@ public class VmapInfo {
     this.timeOffset = timeOffset;
   }
 
-  public static VmapInfo a(JSONObject json) {
+  public static VmapInfo parseJson(JSONObject json) {
     return new VmapInfo(json.optString("breakId", null), json.optString("breakType", null),
         json.optString("timeOffset", null));
   }

@@ -23,7 +23,7 @@ public class AudioTrackLabel {
     this.height = height;
   }
 
-  public static AudioTrackLabel a(JSONObject json) throws JSONException {
+  public static AudioTrackLabel parseJson(JSONObject json) throws JSONException {
     return new AudioTrackLabel(json.getString("label"), json.optInt("bitrate"), json.optInt("width"),
         json.optInt("height"));
   }
@@ -31,11 +31,11 @@ public class AudioTrackLabel {
   /**
    * Reads the "levels" of an onLevels event.
    */
-  public static List<AudioTrackLabel> b(JSONObject json) throws JSONException {
+  public static List<AudioTrackLabel> parseList(JSONObject json) throws JSONException {
     JSONArray levels = json.getJSONArray("levels");
     List<AudioTrackLabel> list = new ArrayList<>();
     for (int i = 0; i < levels.length(); i++) {
-      list.add(a(levels.getJSONObject(i)));
+      list.add(parseJson(levels.getJSONObject(i)));
     }
     return list;
   }

@@ -22,7 +22,7 @@ public class CaptionTrack {
   /**
    * Reads the "tracks" of an onCaptionsList event.
    */
-  public static List<CaptionTrack> a(JSONObject json) throws JSONException {
+  public static List<CaptionTrack> parseList(JSONObject json) throws JSONException {
     JSONArray tracks = json.getJSONArray("tracks");
     List<CaptionTrack> list = new ArrayList<>();
     for (int i = 0; i < tracks.length(); i++) {

@@ -12,7 +12,7 @@ public class Metadata {
     this.values = values;
   }
 
-  public static Metadata a(JSONObject json) {
+  public static Metadata parseJson(JSONObject json) {
     return new Metadata(json);
   }
 }

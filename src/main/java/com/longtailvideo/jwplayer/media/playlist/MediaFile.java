@@ -15,7 +15,7 @@ public class MediaFile {
   /**
    * @return the media file, or null when json is null
    */
-  public static MediaFile a(JSONObject json) {
+  public static MediaFile parseJson(JSONObject json) {
     return json != null ? new MediaFile(json.optString("file", null)) : null;
   }
 }

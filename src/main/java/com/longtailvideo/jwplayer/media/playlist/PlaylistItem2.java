@@ -54,10 +54,10 @@ public class PlaylistItem2 implements JsonSerializable {
    * Reads an item from its JSON, e.g. an ad schedule document ("schedule") or a playlist item ("adschedule").
    */
   public static PlaylistItem2 parseJson(String json) throws JSONException {
-    return a(new JSONObject(json));
+    return parseJson(new JSONObject(json));
   }
 
-  public static PlaylistItem2 a(JSONObject json) throws JSONException {
+  public static PlaylistItem2 parseJson(JSONObject json) throws JSONException {
     PlaylistItem2 item = new PlaylistItem2();
     item.file = json.optString("file", null);
     item.image = json.optString("image", null);
@@ -65,15 +65,15 @@ public class PlaylistItem2 implements JsonSerializable {
     item.sharing = json.optJSONObject("sharing");
     JSONArray schedule = json.has("adschedule") ? json.optJSONArray("adschedule") : json.optJSONArray("schedule");
     if (schedule != null) {
-      item.adSchedule = AdBreak.a(schedule);
+      item.adSchedule = AdBreak.parseList(schedule);
     }
     return item;
   }
 
-  public static List<PlaylistItem2> a(JSONArray json) throws JSONException {
+  public static List<PlaylistItem2> parseList(JSONArray json) throws JSONException {
     List<PlaylistItem2> items = new ArrayList<>();
     for (int i = 0; i < json.length(); i++) {
-      items.add(a(json.getJSONObject(i)));
+      items.add(parseJson(json.getJSONObject(i)));
     }
     return items;
   }
@@ -88,7 +88,7 @@ public class PlaylistItem2 implements JsonSerializable {
     List<PlaylistItem2> copy = new ArrayList<>();
     try {
       for (PlaylistItem2 item : playlist) {
-        copy.add(a(item.toJson()));
+        copy.add(parseJson(item.toJson()));
       }
     } catch (JSONException e) {
       throw new IllegalStateException(e);

@@ -45,8 +45,8 @@ import com.longtailvideo.jwplayer.model.ModelRef;
 import com.longtailvideo.jwplayer.model.ViewRef;
 import com.longtailvideo.jwplayer.model.LabelValue;
 import com.longtailvideo.jwplayer.model.PositionDuration;
-import com.longtailvideo.jwplayer.i.b.a_2;
-import com.longtailvideo.jwplayer.i.b.d_2;
+import com.longtailvideo.jwplayer.events.listeners.AdEventListeners;
+import com.longtailvideo.jwplayer.events.listeners.PlayerEventListeners;
 import com.longtailvideo.jwplayer.model.NamedSourcePair;
 import com.longtailvideo.jwplayer.model.SourceRef;
 import com.longtailvideo.jwplayer.model.EmptyChange;
@@ -56,8 +56,11 @@ import com.squareup.picasso.Picasso;
 import timber.log.Timber;
 
 public class VideoItemHolder extends BaseViewHolder implements VideoItemContract.View,
-    a_2.i, d_2.ab, d_2.ac, d_2.d_3,
-    d_2.g, d_2.j, d_2.k, d_2.m, d_2.s, d_2.t {
+    AdEventListeners.OnAdPlayListener, PlayerEventListeners.OnSetupErrorListener,
+    PlayerEventListeners.OnTimeListener, PlayerEventListeners.OnBufferListener,
+    PlayerEventListeners.OnCompleteListener, PlayerEventListeners.OnDisplayClickListener,
+    PlayerEventListeners.OnErrorListener, PlayerEventListeners.OnFullscreenListener,
+    PlayerEventListeners.OnPauseListener, PlayerEventListeners.OnPlayListener {
 
   @BindView(R.id.playerContainer) protected ViewGroup playerContainer;
   @BindView(R.id.textview_video_title) protected TextView textViewTitle;
@@ -114,7 +117,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
       holder.presenter.onPlayerMutePressed();
     });
 
-    playerView.a((d_2.h) playerState -> {
+    playerView.addOnControlsListener(playerState -> {
       holder.muteButton.setVisibility(playerState.getActive() ? View.VISIBLE : View.GONE);
     });
   }
@@ -148,21 +151,21 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     metadataView.load(video);
 
     // Register this holder for the player's events
-    playerView.a((d_2.t) this);
-    playerView.a((d_2.s) this);
-    playerView.a((d_2.k) this);
-    playerView.a((d_2.ab) this);
-    playerView.a((d_2.j) this);
-    playerView.a((d_2.d_3) this);
-    playerView.a((d_2.g) this);
-    playerView.a((d_2.m) this);
-    playerView.a((a_2.i) this);
-    playerView.a((d_2.ac) this);
+    playerView.addOnPlayListener(this);
+    playerView.addOnPauseListener(this);
+    playerView.addOnErrorListener(this);
+    playerView.addOnSetupErrorListener(this);
+    playerView.addOnDisplayClickListener(this);
+    playerView.addOnBufferListener(this);
+    playerView.addOnCompleteListener(this);
+    playerView.addOnFullscreenListener(this);
+    playerView.addOnAdPlayListener(this);
+    playerView.addOnTimeListener(this);
   }
 
   public void destroyVideo() {
     try {
-      playerView.f();
+      playerView.onDestroy();
     } catch (Exception e) {
       Timber.e(e, "player on destroy failed");
     }
@@ -226,7 +229,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   }
 
   public void onBackPressed() {
-    playerView.a(false, false);
+    playerView.setFullscreen(false, false);
   }
 
   @Override public void onBuffer(SourceRef sourceRef) {
@@ -284,12 +287,12 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   }
 
   @Override public void onViewDetachedFromWindow() {
-    playerView.b();
+    playerView.pause();
   }
 
   @Override public void onViewRecycled() {
-    playerView.c();
-    playerView.b(this);
+    playerView.stop();
+    playerView.removeListener(this);
     presenter.onViewDetached();
     metadataView.onViewDetached();
   }
@@ -306,14 +309,14 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     if (playerView.getState() == com.longtailvideo.jwplayer.web.PlayerState.PLAYING ||
         playerView.getState() == com.longtailvideo.jwplayer.web.PlayerState.BUFFERING) {
       positionEvent.onVideoPause(video.getSlug(), playerView.getPosition());
-      playerView.b();
+      playerView.pause();
     }
   }
 
   public void pauseVideo() {
     positionEvent.onVideoPause(video.getSlug(), playerView.getPosition());
-    playerView.b();
-    playerView.e();
+    playerView.pause();
+    playerView.onPause();
   }
 
   @Override public void playlistAction() {
@@ -321,8 +324,8 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   }
 
   public void resumeVideo() {
-    playerView.d();
-    playerView.a();
+    playerView.onResume();
+    playerView.play();
   }
 
   @Override public void reactionsClosedAction() {
@@ -354,7 +357,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   @Override public void setupVideoPlayer(PlayerConfig playerConfig) {
     playerView.setup(playerConfig);
     presenter.setupPlayerMute();
-    playerView.d();
+    playerView.onResume();
     presenter.logVideoEvents("player_ready");
   }
 
@@ -410,14 +413,14 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
       // Continue from the saved position when there is one
       Double position = positionEvent.getVideoPosition(video.getSlug());
       if (position != null) {
-        playerView.a(position);
+        playerView.seek(position);
       } else {
-        playerView.a();
+        playerView.play();
       }
     }
   }
 
   @Override public void stopPlayer() {
-    playerView.c();
+    playerView.stop();
   }
 }

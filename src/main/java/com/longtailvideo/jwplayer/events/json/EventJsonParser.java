@@ -1,6 +1,5 @@
-package com.longtailvideo.jwplayer.i.json;
+package com.longtailvideo.jwplayer.events.json;
 
-import com.longtailvideo.jwplayer.h.j;
 import com.longtailvideo.jwplayer.model.DurationValue;
 import com.longtailvideo.jwplayer.model.EnabledFlag;
 import com.longtailvideo.jwplayer.model.ConfigRef;
@@ -61,14 +60,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class a_2 {
+public final class EventJsonParser {
 
-   public static Segment A(String json) {
+   public static Segment parseSegment(String json) {
       Segment segment = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         AdIdentity id = j.a(jsonObject);
+         AdIdentity id = AdEventFields.client(jsonObject);
          String type = jsonObject.optString("creativetype", null);
          double duration = jsonObject.getDouble("duration");
          double position = jsonObject.getDouble("position");
@@ -82,13 +81,13 @@ public final class a_2 {
       return segment;
    }
 
-   public static VariantBinding B(String json) {
+   public static VariantBinding parseVariantBinding(String json) {
       VariantBinding variantBinding = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         AdBase ad = j.b(jsonObject);
-         AdIdentity id = j.a(jsonObject);
+         AdBase ad = AdEventFields.position(jsonObject);
+         AdIdentity id = AdEventFields.client(jsonObject);
          variantBinding = new VariantBinding(ad, id);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -97,13 +96,13 @@ public final class a_2 {
       return variantBinding;
    }
 
-   public static MediaPair C(String json) {
+   public static MediaPair parseMediaPair(String json) {
       MediaPair mediaPair = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         AdBase ad = j.b(jsonObject);
-         AdIdentity id = j.a(jsonObject);
+         AdBase ad = AdEventFields.position(jsonObject);
+         AdIdentity id = AdEventFields.client(jsonObject);
          mediaPair = new MediaPair(ad, id);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -112,7 +111,7 @@ public final class a_2 {
       return mediaPair;
    }
 
-   public static BufferChange D(String json) {
+   public static BufferChange parseBufferChange(String json) {
       int bufferPercent = 0;
       double position = 0.0D;
       double duration = 0.0D;
@@ -129,12 +128,12 @@ public final class a_2 {
       return new BufferChange(bufferPercent, position, duration);
    }
 
-   public static LabelledVariant E(String json) {
+   public static LabelledVariant parseLabelledVariant(String json) {
       LabelledVariant labelledVariant = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         AdIdentity id = j.a(jsonObject);
+         AdIdentity id = AdEventFields.client(jsonObject);
          String type = jsonObject.getString("creativetype");
          String tag = jsonObject.getString("tag");
          labelledVariant = new LabelledVariant(id, type, tag);
@@ -145,13 +144,13 @@ public final class a_2 {
       return labelledVariant;
    }
 
-   public static BoundVariant F(String json) {
+   public static BoundVariant parseBoundVariant(String json) {
       BoundVariant boundVariant = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         AdBase adBase = j.b(jsonObject);
-         AdIdentity adIdentity = j.a(jsonObject);
+         AdBase adBase = AdEventFields.position(jsonObject);
+         AdIdentity adIdentity = AdEventFields.client(jsonObject);
          String offset = jsonObject.optString("offset", "");
          String tag = jsonObject.getString("tag");
          boundVariant = new BoundVariant(adBase, adIdentity, offset, tag);
@@ -162,7 +161,7 @@ public final class a_2 {
       return boundVariant;
    }
 
-   public static NamedSourcePair G(String json) {
+   public static NamedSourcePair parseNamedSourcePair(String json) {
       NamedSourcePair namedSourcePair = null;
 
       try {
@@ -179,14 +178,14 @@ public final class a_2 {
       return namedSourcePair;
    }
 
-   public static VariantList H(String json) {
+   public static VariantList parseVariantList(String json) {
       VariantList variantList = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
          String tag = jsonObject.getString("tag");
-         AdIdentity adIdentity = j.a(jsonObject);
-         List<AdBreak> adbreaks = AdBreak.a(jsonObject.getJSONArray("adbreaks"));
+         AdIdentity adIdentity = AdEventFields.client(jsonObject);
+         List<AdBreak> adbreaks = AdBreak.parseList(jsonObject.getJSONArray("adbreaks"));
          variantList = new VariantList(adIdentity, adbreaks, tag);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -195,7 +194,7 @@ public final class a_2 {
       return variantList;
    }
 
-   public static SourcePair I(String json) {
+   public static SourcePair parseSourcePair(String json) {
       SourcePair sourcePair = null;
 
       try {
@@ -212,7 +211,7 @@ public final class a_2 {
       return sourcePair;
    }
 
-   public static PlaylistSection J(String json) {
+   public static PlaylistSection parsePlaylistSection(String json) {
       PlaylistSection playlistSection = null;
 
       try {
@@ -223,7 +222,7 @@ public final class a_2 {
          ArrayList<CompanionAd> companions = new ArrayList<>();
          for (int c = 0; c < companionJsonArray.length(); ++c) {
             JSONObject companionJsonObject = companionJsonArray.getJSONObject(c);
-            CompanionAd companionAd = CompanionAd.a(companionJsonObject);
+            CompanionAd companionAd = CompanionAd.parseJson(companionJsonObject);
             companions.add(companionAd);
          }
 
@@ -235,12 +234,12 @@ public final class a_2 {
       return playlistSection;
    }
 
-   public static TrackInfo K(String json) {
+   public static TrackInfo parseTrackInfo(String json) {
       TrackInfo trackInfo = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         List<PlaylistItem2> playlistItems = PlaylistItem2.a(jsonObject.getJSONArray("items"));
+         List<PlaylistItem2> playlistItems = PlaylistItem2.parseList(jsonObject.getJSONArray("items"));
          String feedId = jsonObject.optString("method", "");
          String key = jsonObject.optString("relatedFile", "");
          trackInfo = new TrackInfo(feedId, key, playlistItems);
@@ -251,7 +250,7 @@ public final class a_2 {
       return trackInfo;
    }
 
-   public static TitleHolder L(String json) {
+   public static TitleHolder parseTitleHolder(String json) {
       String title;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -264,12 +263,12 @@ public final class a_2 {
       return new TitleHolder(title);
    }
 
-   public static TrackState M(String json) {
+   public static TrackState parseTrackState(String json) {
       TrackState trackState = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         PlaylistItem2 currentItem = PlaylistItem2.a(jsonObject.getJSONObject("item"));
+         PlaylistItem2 currentItem = PlaylistItem2.parseJson(jsonObject.getJSONObject("item"));
          boolean withReason = jsonObject.optBoolean("auto", true);
          int index = jsonObject.optInt("position", 0);
          trackState = new TrackState(currentItem, withReason, index);
@@ -280,7 +279,7 @@ public final class a_2 {
       return trackState;
    }
 
-   public static NameValue N(String json) {
+   public static NameValue parseNameValue(String json) {
       String name;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -293,7 +292,7 @@ public final class a_2 {
       return new NameValue(name);
    }
 
-   public static float O(String json) {
+   public static float parsePlaybackRate(String json) {
       float playbackRate = 1.0F;
 
       try {
@@ -306,16 +305,16 @@ public final class a_2 {
       return playbackRate;
    }
 
-   private static PlayerState P(String json) throws JSONException {
+   private static PlayerState parseOldState(String json) throws JSONException {
       JSONObject jsonObject = new JSONObject(json);
-      return a(jsonObject);
+      return readOldState(jsonObject);
    }
 
-   private static PlayerState a(JSONObject jsonObject) throws JSONException {
+   private static PlayerState readOldState(JSONObject jsonObject) throws JSONException {
       return PlayerState.valueOf(jsonObject.getString("oldstate").toUpperCase(Locale.US));
    }
 
-   public static PositionValue a(String json) {
+   public static PositionValue parsePositionValue(String json) {
       double setupTime;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -328,7 +327,7 @@ public final class a_2 {
       return new PositionValue(setupTime);
    }
 
-   public static LabelValue b(String json) {
+   public static LabelValue parseLabelValue(String json) {
       String message;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -341,13 +340,13 @@ public final class a_2 {
       return new LabelValue(message);
    }
 
-   public static IndexedTrack c(String json) {
+   public static IndexedTrack parseIndexedTrack(String json) {
       IndexedTrack indexedTrack = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
          int index = jsonObject.getInt("index");
-         PlaylistItem2 item = PlaylistItem2.a(jsonObject.getJSONObject("item"));
+         PlaylistItem2 item = PlaylistItem2.parseJson(jsonObject.getJSONObject("item"));
          indexedTrack = new IndexedTrack(index, item);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -356,11 +355,11 @@ public final class a_2 {
       return indexedTrack;
    }
 
-   public static ViewRef d(String json) {
+   public static ViewRef parseViewRef(String json) {
       ViewRef viewRef = null;
 
       try {
-         PlayerState playerState = P(json);
+         PlayerState playerState = parseOldState(json);
          viewRef = new ViewRef(playerState);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -369,11 +368,11 @@ public final class a_2 {
       return viewRef;
    }
 
-   public static ModelRef e(String json) {
+   public static ModelRef parseModelRef(String json) {
       ModelRef modelRef = null;
 
       try {
-         PlayerState playerState = P(json);
+         PlayerState playerState = parseOldState(json);
          modelRef = new ModelRef(playerState);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -382,11 +381,11 @@ public final class a_2 {
       return modelRef;
    }
 
-   public static SourceRef f(String json) {
+   public static SourceRef parseSourceRef(String json) {
       SourceRef sourceRef = null;
 
       try {
-         PlayerState playerState = P(json);
+         PlayerState playerState = parseOldState(json);
          sourceRef = new SourceRef(playerState);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -395,11 +394,11 @@ public final class a_2 {
       return sourceRef;
    }
 
-   public static ConfigRef g(String json) {
+   public static ConfigRef parseConfigRef(String json) {
       ConfigRef cfgRef = null;
 
       try {
-         PlayerState playerState = P(json);
+         PlayerState playerState = parseOldState(json);
          cfgRef = new ConfigRef(playerState);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -408,12 +407,12 @@ public final class a_2 {
       return cfgRef;
    }
 
-   public static ItemList h(String json) {
+   public static ItemList parseItemList(String json) {
       ItemList itemList = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         List<AudioTrackLabel> list = AudioTrackLabel.b(jsonObject);
+         List<AudioTrackLabel> list = AudioTrackLabel.parseList(jsonObject);
          itemList = new ItemList(list);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -422,7 +421,7 @@ public final class a_2 {
       return itemList;
    }
 
-   public static IndexValue i(String json) {
+   public static IndexValue parseIndexValue(String json) {
       int index = 0;
 
       try {
@@ -434,7 +433,7 @@ public final class a_2 {
       return new IndexValue(index);
    }
 
-   public static QualitySelection j(String json) {
+   public static QualitySelection parseQualitySelection(String json) {
       QualitySelection qualitySelection = null;
 
       try {
@@ -449,7 +448,7 @@ public final class a_2 {
                  : QualitySelection.SelectionSource.UNKNOWN;
 
          JSONObject levelJsonObject = jsonObject.optJSONObject("level");
-         AudioTrackLabel level = levelJsonObject != null ? AudioTrackLabel.a(levelJsonObject) : null;
+         AudioTrackLabel level = levelJsonObject != null ? AudioTrackLabel.parseJson(levelJsonObject) : null;
          qualitySelection = new QualitySelection(selectionMode, selectionSource, level);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -458,12 +457,12 @@ public final class a_2 {
       return qualitySelection;
    }
 
-   public static CaptionList k(String json) {
+   public static CaptionList parseCaptionList(String json) {
       CaptionList captionList = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         List<CaptionTrack> list = CaptionTrack.a(jsonObject);
+         List<CaptionTrack> list = CaptionTrack.parseList(jsonObject);
          captionList = new CaptionList(list);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -472,7 +471,7 @@ public final class a_2 {
       return captionList;
    }
 
-   public static FlagValue l(String json) {
+   public static FlagValue parseFlagValue(String json) {
       boolean mute;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -485,7 +484,7 @@ public final class a_2 {
       return new FlagValue(mute);
    }
 
-   public static SlotIndex m(String json) {
+   public static SlotIndex parseSlotIndex(String json) {
       int trackIndex;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -498,7 +497,7 @@ public final class a_2 {
       return new SlotIndex(trackIndex);
    }
 
-   public static CountHolder n(String json) {
+   public static CountHolder parseCountHolder(String json) {
       int track;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -511,13 +510,13 @@ public final class a_2 {
       return new CountHolder(track);
    }
 
-   public static RequestRef o(String json) {
+   public static RequestRef parseRequestRef(String json) {
       RequestRef requestRef = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
          JSONObject metadataJsonObject = jsonObject.getJSONObject("metadata");
-         Metadata metadata = Metadata.a(metadataJsonObject);
+         Metadata metadata = Metadata.parseJson(metadataJsonObject);
          requestRef = new RequestRef(metadata);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -526,7 +525,7 @@ public final class a_2 {
       return requestRef;
    }
 
-   public static DurationValue p(String json) {
+   public static DurationValue parseDurationValue(String json) {
       double loadTime;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -539,7 +538,7 @@ public final class a_2 {
       return new DurationValue(loadTime);
    }
 
-   public static OffsetValue q(String json) {
+   public static OffsetValue parseOffsetValue(String json) {
       double offset;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -552,7 +551,7 @@ public final class a_2 {
       return new OffsetValue(offset);
    }
 
-   public static Coordinates r(String json) {
+   public static Coordinates parseCoordinates(String json) {
       double position = 0.0D;
       double offset = 0.0D;
 
@@ -567,7 +566,7 @@ public final class a_2 {
       return new Coordinates(position, offset);
    }
 
-   public static PositionDuration s(String json) {
+   public static PositionDuration parsePositionDuration(String json) {
 
       double position = 0.0D;
       double duration = 0.0D;
@@ -583,7 +582,7 @@ public final class a_2 {
       return new PositionDuration(position, duration);
    }
 
-   public static EnabledFlag t(String json) {
+   public static EnabledFlag parseEnabledFlag(String json) {
       boolean fullscreen;
       try {
          JSONObject jsonObject = new JSONObject(json);
@@ -596,7 +595,7 @@ public final class a_2 {
       return new EnabledFlag(fullscreen);
    }
 
-   public static KeyValueTag u(String json) {
+   public static KeyValueTag parseKeyValueTag(String json) {
       KeyValueTag keyValueTag = null;
 
       try {
@@ -611,7 +610,7 @@ public final class a_2 {
       return keyValueTag;
    }
 
-   public static NameValuePair v(String json) {
+   public static NameValuePair parseNameValuePair(String json) {
       String name = "";
       String value = "";
 
@@ -626,12 +625,12 @@ public final class a_2 {
       return new NameValuePair(name, value);
    }
 
-   public static VariantTag w(String json) {
+   public static VariantTag parseVariantTag(String json) {
       VariantTag variantTag = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         AdIdentity id = j.a(jsonObject);
+         AdIdentity id = AdEventFields.client(jsonObject);
          String tag = jsonObject.getString("tag");
          String type = jsonObject.getString("creativetype");
          variantTag = new VariantTag(id, tag, type);
@@ -642,12 +641,12 @@ public final class a_2 {
       return variantTag;
    }
 
-   public static VariantAttribute x(String json) {
+   public static VariantAttribute parseVariantAttribute(String json) {
       VariantAttribute variantAttribute = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         AdIdentity id = j.a(jsonObject);
+         AdIdentity id = AdEventFields.client(jsonObject);
          String attr = jsonObject.getString("tag");
          String value = jsonObject.getString("creativetype");
          variantAttribute = new VariantAttribute(id, attr, value);
@@ -658,23 +657,23 @@ public final class a_2 {
       return variantAttribute;
    }
 
-   public static MediaItem y(String json) {
+   public static MediaItem parseMediaItem(String json) {
       MediaItem mediaItem = null;
 
       try {
          JSONObject jsonObject = new JSONObject(json);
-         AdBase adBase = j.b(jsonObject);
+         AdBase adBase = AdEventFields.position(jsonObject);
          String adSystem = jsonObject.optString("adsystem", null);
          String title = jsonObject.optString("adtitle", null);
          String url = jsonObject.optString("clickThroughUrl", null);
-         AdIdentity id = j.a(jsonObject);
+         AdIdentity id = AdEventFields.client(jsonObject);
          String creativeType = jsonObject.optString("creativetype", null);
          String linear = jsonObject.optString("linear", null);
-         MediaFile mediaFile = MediaFile.a(jsonObject.optJSONObject("mediafile"));
+         MediaFile mediaFile = MediaFile.parseJson(jsonObject.optJSONObject("mediafile"));
          String tag = jsonObject.getString("tag");
          String version = jsonObject.optString("vastversion", null);
          String wrapper = jsonObject.optString("wrapper", null);
-         VmapInfo vmapInfo = jsonObject.has("vmap") ? VmapInfo.a(jsonObject.getJSONObject("vmap")) : null;
+         VmapInfo vmapInfo = jsonObject.has("vmap") ? VmapInfo.parseJson(jsonObject.getJSONObject("vmap")) : null;
          String universalAdIdRegistry = jsonObject.optString("universalAdIdRegistry", null);
          String universalAdIdValue = jsonObject.optString("universalAdIdValue", null);
          Boolean conditionalAdOptOut = jsonObject.has("conditionalAdOptOut") ? jsonObject.getBoolean("conditionalAdOptOut") : null;
@@ -706,7 +705,7 @@ public final class a_2 {
       return mediaItem;
    }
 
-   public static ActiveFlag z(String json) {
+   public static ActiveFlag parseActiveFlag(String json) {
       boolean checked;
       try {
          JSONObject jsonObject = new JSONObject(json);

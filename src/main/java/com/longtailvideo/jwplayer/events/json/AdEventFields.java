@@ -1,4 +1,4 @@
-package com.longtailvideo.jwplayer.h;
+package com.longtailvideo.jwplayer.events.json;
 
 import com.longtailvideo.jwplayer.media.ads.AdBase;
 import com.longtailvideo.jwplayer.media.ads.AdIdentity;
@@ -11,15 +11,15 @@ import org.json.JSONObject;
 /**
  * Reads the fields every ad event of the web player carries.
  */
-public final class j {
+public final class AdEventFields {
 
-  private j() {
+  private AdEventFields() {
   }
 
   /**
    * @return the ad client of the event ("client")
    */
-  public static AdIdentity a(JSONObject json) throws JSONException {
+  public static AdIdentity client(JSONObject json) throws JSONException {
     String client = json.getString("client");
     for (AdIdentity identity : AdIdentity.values()) {
       if (identity.getClient().equalsIgnoreCase(client)) {
@@ -32,7 +32,7 @@ public final class j {
   /**
    * @return the position of the ad ("adposition": pre, mid or post)
    */
-  public static AdBase b(JSONObject json) throws JSONException {
+  public static AdBase position(JSONObject json) throws JSONException {
     return AdBase.valueOf(json.getString("adposition").toUpperCase(Locale.US));
   }
 }

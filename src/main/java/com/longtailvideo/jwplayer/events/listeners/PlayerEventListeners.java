@@ -1,4 +1,4 @@
-package com.longtailvideo.jwplayer.i.b;
+package com.longtailvideo.jwplayer.events.listeners;
 
 import com.longtailvideo.jwplayer.model.ActiveFlag;
 import com.longtailvideo.jwplayer.model.EmptyChange;
@@ -12,48 +12,48 @@ import com.longtailvideo.jwplayer.model.SourceRef;
 import com.longtailvideo.jwplayer.model.ViewRef;
 
 /**
- * Listeners for the player's events, one event each; register them with {@code JWPlayerView.a(..)}.
+ * Listeners for the player's events, one event each; register them with {@code JWPlayerView.addOn..Listener(..)}.
  */
-public interface d_2 {
+public interface PlayerEventListeners {
 
-    interface d_3 {
+    interface OnBufferListener {
         void onBuffer(SourceRef sourceRef);
     }
 
-    interface g {
+    interface OnCompleteListener {
         void onComplete(EmptyChange emptyChange);
     }
 
     /** The player's controls were shown (true) or hidden. */
-    interface h {
+    interface OnControlsListener {
         void onControls(ActiveFlag controls);
     }
 
-    interface j {
+    interface OnDisplayClickListener {
         void onDisplayClick(EmptyToken emptyToken);
     }
 
-    interface k {
+    interface OnErrorListener {
         void onError(LoadError loadError);
     }
 
-    interface m {
+    interface OnFullscreenListener {
         void onFullscreen(EnabledFlag enabledFlag);
     }
 
-    interface s {
+    interface OnPauseListener {
         void onPause(ModelRef modelRef);
     }
 
-    interface t {
+    interface OnPlayListener {
         void onPlay(ViewRef viewRef);
     }
 
-    interface ab {
+    interface OnSetupErrorListener {
         void onSetupError(LabelValue labelValue);
     }
 
-    interface ac {
+    interface OnTimeListener {
         void onTime(PositionDuration positionDuration);
     }
 }

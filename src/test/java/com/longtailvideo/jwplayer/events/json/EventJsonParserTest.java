@@ -1,4 +1,4 @@
-package com.longtailvideo.jwplayer.i.json;
+package com.longtailvideo.jwplayer.events.json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,29 +33,29 @@ public class EventJsonParserTest {
 
   @Test
   public void stateEvents() throws Exception {
-    assertEquals(PlayerState.PAUSED, field(a_2.d("{\"oldstate\":\"paused\"}"), "view"));
-    assertEquals(PlayerState.BUFFERING, field(a_2.f("{\"oldstate\":\"buffering\"}"), "source"));
-    Object adPlay = a_2.G("{\"creativetype\":\"video/mp4\",\"newstate\":\"playing\",\"oldstate\":\"idle\",\"tag\":\"t\"}");
+    assertEquals(PlayerState.PAUSED, field(EventJsonParser.parseViewRef("{\"oldstate\":\"paused\"}"), "view"));
+    assertEquals(PlayerState.BUFFERING, field(EventJsonParser.parseSourceRef("{\"oldstate\":\"buffering\"}"), "source"));
+    Object adPlay = EventJsonParser.parseNamedSourcePair("{\"creativetype\":\"video/mp4\",\"newstate\":\"playing\",\"oldstate\":\"idle\",\"tag\":\"t\"}");
     assertEquals(PlayerState.PLAYING, field(adPlay, "primary"));
     assertEquals(PlayerState.IDLE, field(adPlay, "secondary"));
   }
 
   @Test
   public void timeSeekAndBuffer() throws Exception {
-    PositionDuration time = a_2.s("{\"position\":12.5,\"duration\":60}");
+    PositionDuration time = EventJsonParser.parsePositionDuration("{\"position\":12.5,\"duration\":60}");
     assertEquals(12.5, time.getPosition(), 0);
     assertEquals(60, time.getDuration(), 0);
-    Object seek = a_2.r("{\"position\":3,\"offset\":30}");
+    Object seek = EventJsonParser.parseCoordinates("{\"position\":3,\"offset\":30}");
     assertEquals(30.0, field(seek, "offsetY"));
-    assertEquals(30.0, field(a_2.q("{\"position\":30}"), "offset"));
-    Object buffer = a_2.D("{\"bufferPercent\":40,\"position\":1,\"duration\":9}");
+    assertEquals(30.0, field(EventJsonParser.parseOffsetValue("{\"position\":30}"), "offset"));
+    Object buffer = EventJsonParser.parseBufferChange("{\"bufferPercent\":40,\"position\":1,\"duration\":9}");
     assertEquals(40, field(buffer, "bufferPercent"));
     assertEquals(9.0, field(buffer, "duration"));
   }
 
   @Test
   public void playlistItemWithAdSchedule() {
-    IndexedTrack item = a_2.c("{\"index\":2,\"item\":{\"file\":\"v.mp4\",\"mediaid\":\"m1\","
+    IndexedTrack item = EventJsonParser.parseIndexedTrack("{\"index\":2,\"item\":{\"file\":\"v.mp4\",\"mediaid\":\"m1\","
         + "\"adschedule\":[{\"offset\":\"pre\",\"tag\":[\"a\",\"b\"]},{\"offset\":\"10\",\"tag\":\"c\"}]}}");
     assertEquals(2, item.getIndex());
     assertEquals("m1", item.getTrack().getMediaId());
@@ -67,53 +67,53 @@ public class EventJsonParserTest {
 
   @Test
   public void qualityCaptionsAudioAndMetadata() throws Exception {
-    List<?> levels = a_2.h("{\"levels\":[{\"label\":\"Auto\"},{\"label\":\"720p\",\"bitrate\":2000}]}").getItems();
+    List<?> levels = EventJsonParser.parseItemList("{\"levels\":[{\"label\":\"Auto\"},{\"label\":\"720p\",\"bitrate\":2000}]}").getItems();
     assertEquals("720p", field(levels.get(1), "label"));
-    assertEquals(1, a_2.i("{\"currentQuality\":1}").getIndex());
-    QualitySelection quality = a_2.j("{\"mode\":\"manual\",\"reason\":\"api\",\"level\":{\"label\":\"360p\"}}");
+    assertEquals(1, EventJsonParser.parseIndexValue("{\"currentQuality\":1}").getIndex());
+    QualitySelection quality = EventJsonParser.parseQualitySelection("{\"mode\":\"manual\",\"reason\":\"api\",\"level\":{\"label\":\"360p\"}}");
     assertEquals(QualitySelection.SelectionMode.MANUAL, field(quality, "mode"));
     assertEquals(QualitySelection.SelectionSource.API, field(quality, "source"));
     assertEquals("360p", field(field(quality, "level"), "label"));
-    List<?> captions = a_2.k("{\"tracks\":[{\"id\":\"off\",\"label\":\"Off\"},{\"id\":\"en\",\"label\":\"English\"}]}")
+    List<?> captions = EventJsonParser.parseCaptionList("{\"tracks\":[{\"id\":\"off\",\"label\":\"Off\"},{\"id\":\"en\",\"label\":\"English\"}]}")
         .getCaptions();
     assertEquals("English", field(captions.get(1), "label"));
-    assertEquals(1, a_2.n("{\"track\":1}").getCount());
-    assertEquals(3, a_2.m("{\"currentTrack\":3}").getIndex());
-    Object meta = field(a_2.o("{\"metadata\":{\"width\":1280}}"), "request");
+    assertEquals(1, EventJsonParser.parseCountHolder("{\"track\":1}").getCount());
+    assertEquals(3, EventJsonParser.parseSlotIndex("{\"currentTrack\":3}").getIndex());
+    Object meta = field(EventJsonParser.parseRequestRef("{\"metadata\":{\"width\":1280}}"), "request");
     assertEquals("1280", ((org.json.JSONObject) field(meta, "values")).getString("width"));
-    assertEquals("Cannot load", a_2.b("{\"message\":\"Cannot load\"}").getLabel());
+    assertEquals("Cannot load", EventJsonParser.parseLabelValue("{\"message\":\"Cannot load\"}").getLabel());
   }
 
   @Test
   public void adEvents() throws Exception {
-    Segment adTime = a_2.A("{\"client\":\"googima\",\"duration\":30,\"position\":5,\"tag\":\"t\"}");
+    Segment adTime = EventJsonParser.parseSegment("{\"client\":\"googima\",\"duration\":30,\"position\":5,\"tag\":\"t\"}");
     assertEquals(30, adTime.getStart(), 0);
     assertEquals(5, adTime.getEnd(), 0);
     assertEquals(AdIdentity.IMA, field(adTime, "variant"));
     assertEquals(-1, field(adTime, "index"));
-    Object request = a_2.F("{\"client\":\"vast\",\"adposition\":\"mid\",\"offset\":\"30\",\"tag\":\"t\"}");
+    Object request = EventJsonParser.parseBoundVariant("{\"client\":\"vast\",\"adposition\":\"mid\",\"offset\":\"30\",\"tag\":\"t\"}");
     assertEquals(AdBase.MID, field(request, "descriptor"));
     assertEquals("30", field(request, "name"));
-    Object schedule = a_2.H("{\"client\":\"vast\",\"tag\":\"t\",\"adbreaks\":[{\"offset\":\"post\",\"tag\":\"x\"}]}");
+    Object schedule = EventJsonParser.parseVariantList("{\"client\":\"vast\",\"tag\":\"t\",\"adbreaks\":[{\"offset\":\"post\",\"tag\":\"x\"}]}");
     assertEquals("post", ((List<AdBreak>) field(schedule, "entries")).get(0).getOffset());
-    MediaItem impression = a_2.y("{\"client\":\"vast\",\"adposition\":\"pre\",\"adsystem\":\"Acme\",\"tag\":\"t\","
+    MediaItem impression = EventJsonParser.parseMediaItem("{\"client\":\"vast\",\"adposition\":\"pre\",\"adsystem\":\"Acme\",\"tag\":\"t\","
         + "\"mediafile\":{\"file\":\"ad.mp4\"},\"categories\":[\"c1\"],\"conditionalAdOptOut\":true}");
     assertEquals("Acme", field(impression, "title"));
     assertEquals("ad.mp4", field(field(impression, "category"), "file"));
     assertEquals("c1", ((String[]) field(impression, "tags"))[0]);
     assertEquals(true, field(impression, "live"));
-    assertEquals("v", field(a_2.u("{\"vmap\":\"v\"}"), "name"));
+    assertEquals("v", field(EventJsonParser.parseKeyValueTag("{\"vmap\":\"v\"}"), "name"));
   }
 
   @Test
   public void malformedJsonGivesDefaults() throws Exception {
-    assertNull(a_2.A("{"));
-    assertNull(a_2.c("not json"));
-    assertNull(a_2.E("{\"client\":\"unknown\",\"creativetype\":\"c\",\"tag\":\"t\"}"));
-    assertEquals(0, a_2.s("{").getPosition(), 0);
-    assertEquals(1.0f, a_2.O("{}"), 0);
-    assertEquals("", a_2.b("{}").getLabel());
-    assertEquals(false, a_2.t("[]").getEnabled());
-    assertEquals("unknown", field(a_2.u("{}"), "value"));
+    assertNull(EventJsonParser.parseSegment("{"));
+    assertNull(EventJsonParser.parseIndexedTrack("not json"));
+    assertNull(EventJsonParser.parseLabelledVariant("{\"client\":\"unknown\",\"creativetype\":\"c\",\"tag\":\"t\"}"));
+    assertEquals(0, EventJsonParser.parsePositionDuration("{").getPosition(), 0);
+    assertEquals(1.0f, EventJsonParser.parsePlaybackRate("{}"), 0);
+    assertEquals("", EventJsonParser.parseLabelValue("{}").getLabel());
+    assertEquals(false, EventJsonParser.parseEnabledFlag("[]").getEnabled());
+    assertEquals("unknown", field(EventJsonParser.parseKeyValueTag("{}"), "value"));
   }
 }

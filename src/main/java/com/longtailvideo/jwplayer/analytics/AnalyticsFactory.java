@@ -25,7 +25,7 @@ public final class AnalyticsFactory {
 
     private static String getCodecNames() {
         MediaCodecInfo[] mediaCodecInfos;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mediaCodecInfos = new MediaCodecInfo[MediaCodecList.getCodecCount()];
             for (int i = 0; i < MediaCodecList.getCodecCount(); i++) {
                 mediaCodecInfos[i] = MediaCodecList.getCodecInfoAt(i);
@@ -60,16 +60,16 @@ public final class AnalyticsFactory {
         final String app_name = applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo).toString() : "Unknown";
         final String package_name = context.getPackageName();
         final String device_id = DeviceIdUtils.getDeviceId();
-        final String device_name = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        final String device_name = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         final String device_model = Build.MODEL;
         final boolean device_captions_enabled;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final CaptioningManager captioningService = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
             device_captions_enabled = captioningService.isEnabled();
         } else {
             device_captions_enabled = false;
         }
-        final AccessibilityManager accessibilityService = (AccessibilityManager) context.getSystemService(context.ACCESSIBILITY_SERVICE);
+        final AccessibilityManager accessibilityService = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         final boolean device_accessibility_enabled = accessibilityService.isTouchExplorationEnabled();
 
         return new AnalyticsConfig(app_name, package_name, device_id, device_name, device_model,

@@ -33,13 +33,13 @@ public final class CaptionStyler {
         captionStyle.setFontOpacity(null);
     }
     public PlayerConfig applyStyle(PlayerConfig playerConfig) {
-        if (Build.VERSION.SDK_INT < 19 || !captioningManager.isEnabled()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || !captioningManager.isEnabled()) {
             // Don't do anything for captioning styles if unsupported or disabled
             return playerConfig;
         }
         CaptionStyle captionStyle;
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             captionStyle = playerConfig.getCaptions();
             if (captionStyle == null) {
                 captionStyle = new CaptionStyle.CaptionStyleBuilder().build();
@@ -53,20 +53,20 @@ public final class CaptionStyler {
             captionStyle.setBackgroundColor(ColorUtils.toHexString(style.backgroundColor));
             captionStyle.setBackgroundOpacity(toAlphaPercent(style.backgroundColor));
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 captionStyle.setWindowColor(ColorUtils.toHexString(style.windowColor));
                 captionStyle.setWindowOpacity(toAlphaPercent(style.windowColor));
             }
 
 
             switch (style.edgeType) {
-                case 0:
+                case CaptioningManager.CaptionStyle.EDGE_TYPE_NONE:
                     captionStyle.setEdgeStyle("none");
                     break;
-                case 1:
+                case CaptioningManager.CaptionStyle.EDGE_TYPE_OUTLINE:
                     captionStyle.setEdgeStyle("uniform");
                     break;
-                case 2:
+                case CaptioningManager.CaptionStyle.EDGE_TYPE_DROP_SHADOW:
                     captionStyle.setEdgeStyle("dropshadow");
                     break;
             }
@@ -93,19 +93,19 @@ public final class CaptionStyler {
 
             if (style.hasEdgeType()) {
                 switch (style.edgeType) {
-                    case 0:
+                    case CaptioningManager.CaptionStyle.EDGE_TYPE_NONE:
                         captionStyle.setEdgeStyle("none");
                         break;
-                    case 1:
+                    case CaptioningManager.CaptionStyle.EDGE_TYPE_OUTLINE:
                         captionStyle.setEdgeStyle("uniform");
                         break;
-                    case 2:
+                    case CaptioningManager.CaptionStyle.EDGE_TYPE_DROP_SHADOW:
                         captionStyle.setEdgeStyle("dropshadow");
                         break;
-                    case 3:
+                    case CaptioningManager.CaptionStyle.EDGE_TYPE_RAISED:
                         captionStyle.setEdgeStyle("raised");
                         break;
-                    case 4:
+                    case CaptioningManager.CaptionStyle.EDGE_TYPE_DEPRESSED:
                         captionStyle.setEdgeStyle("depressed");
                         break;
                 }

@@ -28,8 +28,6 @@ public class CaptionStyle implements JsonSerializable {
         this.backgroundColor = builder.backgroundColor;
         this.backgroundOpacity = builder.backgroundOpacity;
         this.edgeStyle = builder.edgeStyle;
-        this.edgeStyle = builder.edgeStyle;
-        this.windowColor = builder.windowColor;
         this.windowColor = builder.windowColor;
         this.windowOpacity = builder.windowOpacity;
     }

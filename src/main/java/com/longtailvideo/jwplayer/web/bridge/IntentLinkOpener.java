@@ -22,7 +22,7 @@ public final class IntentLinkOpener implements LinkOpener {
         try {
             Intent intent = Intent.parseUri(uri, 0);
             // Only browsable targets, never an explicit component or selector
-            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
             this.context.startActivity(intent);

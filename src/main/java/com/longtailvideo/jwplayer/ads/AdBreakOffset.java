@@ -14,8 +14,8 @@ final class AdBreakOffset implements Comparable {
     AdBreak adBreak;
     long offset = -3;
 
-    public AdBreakOffset(AdBreak ib) {
-        this.adBreak = ib;
+    public AdBreakOffset(AdBreak adBreak) {
+        this.adBreak = adBreak;
     }
 
     /**

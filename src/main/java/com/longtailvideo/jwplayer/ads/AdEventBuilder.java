@@ -14,7 +14,6 @@ import org.json.JSONObject;
  * Translates IMA events into JSON strings
  */
 public class AdEventBuilder {
-    private static final String TAG = "g";
     private final ImaAdPlayer progressProvider;
     public final SafeRegionListener listener;
 

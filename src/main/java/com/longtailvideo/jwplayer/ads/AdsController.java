@@ -40,7 +40,7 @@ import java.util.Map;
  */
 public class AdsController implements AdsLoader.AdsLoadedListener {
 
-    private static final String TAG = "e";
+    private static final String TAG = "AdsController";
 
     private AdsRequest adsRequest;
 
@@ -197,8 +197,7 @@ public class AdsController implements AdsLoader.AdsLoadedListener {
             // Associate with the current ImaAdMode.
             adMode.onAdError();
 
-            String msg = "Ad Error: " + adErrorEvent.getError().getMessage();
-            Log.e(TAG, msg);
+            Log.e(TAG, message);
 
             updatePlayerAdsVisibility();
             PlaybackProvider state = player.getProvider();

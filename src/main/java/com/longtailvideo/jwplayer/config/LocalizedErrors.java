@@ -17,8 +17,6 @@ import org.json.JSONObject;
  */
 public final class LocalizedErrors implements JsonSerializable {
 
-    private static final String TAG = "b";
-
     private final WeakReference<Context> contextRef;
 
     public LocalizedErrors(Context context) {
@@ -60,7 +58,6 @@ public final class LocalizedErrors implements JsonSerializable {
 
             return object;
         } catch (JSONException e) {
-            e.getMessage();
         }
 
         return new JSONObject();

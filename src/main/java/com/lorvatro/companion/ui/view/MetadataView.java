@@ -2,10 +2,10 @@ package com.lorvatro.companion.ui.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -22,7 +22,6 @@ import com.lorvatro.companion.R;
 import com.lorvatro.companion.Video;
 import com.lorvatro.companion.di.modules.MetadataViewModule;
 import com.lorvatro.companion.mvp.MetadataViewContract;
-import com.lorvatro.companion.mvp.PresenterView;
 import com.lorvatro.companion.util.StringUtil;
 
 /**
@@ -39,9 +38,9 @@ public final class MetadataView extends FrameLayout implements MetadataViewContr
     @Override
     public void setViewCount(String count) {
         Intrinsics.checkParameterIsNotNull(count, "count");
-        TextView viewCountText = (TextView)this.findViewById(R.id.textview_view_count);
+        TextView viewCountText = this.findViewById(R.id.textview_view_count);
         Intrinsics.checkExpressionValueIsNotNull(viewCountText, "textview_view_count");
-        viewCountText.setText((CharSequence)count);
+        viewCountText.setText(count);
     }
 
     public final void load(Video video) {
@@ -54,33 +53,25 @@ public final class MetadataView extends FrameLayout implements MetadataViewContr
         String videoId = video.getId();
         Intrinsics.checkExpressionValueIsNotNull(videoId, "video.id");
         currentPresenter.load(videoId);
-        Context context;
-        int color;
 
-        TopReactionsView topReactionsView = (TopReactionsView) this.findViewById(R.id.top_reactions_view);
+        TopReactionsView topReactionsView = this.findViewById(R.id.top_reactions_view);
         String id = video.getId();
         Intrinsics.checkExpressionValueIsNotNull(id, "video.id");
         String slug = video.getSlug();
         Intrinsics.checkExpressionValueIsNotNull(slug, "video.slug");
         topReactionsView.load("video", id, slug);
 
-        ImageButton addPlaylistBtn = (ImageButton) this.findViewById(R.id.playlistActionButton);
+        ImageButton addPlaylistBtn = this.findViewById(R.id.playlistActionButton);
 
 
         if (StringUtil.isEmpty(video.getUserPlaylist())) {
             addPlaylistBtn.setImageResource(R.drawable.ic_playlist_add);
-            context = getContext();
-            color = R.color.md_grey_800;
-
-            addPlaylistBtn.setColorFilter(ContextCompat.getColor(context, color));
+            addPlaylistBtn.setColorFilter(ContextCompat.getColor(getContext(), R.color.md_grey_800));
         }
         else {
             //Show the playlist_added icon so the user knows they have this video in their playlist
             addPlaylistBtn.setImageResource(R.drawable.ic_playlist_added);
-            context = getContext();
-            color = R.color.md_blue_600;
-
-            addPlaylistBtn.setColorFilter(ContextCompat.getColor(context, color));
+            addPlaylistBtn.setColorFilter(ContextCompat.getColor(getContext(), R.color.md_blue_600));
         }
 
     }
@@ -95,7 +86,7 @@ public final class MetadataView extends FrameLayout implements MetadataViewContr
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        currentPresenter.onViewAttached((PresenterView)this);
+        currentPresenter.onViewAttached(this);
         ((TopReactionsView)this.findViewById(R.id.top_reactions_view)).bind(actionIntercepts);
 
     }
@@ -106,7 +97,7 @@ public final class MetadataView extends FrameLayout implements MetadataViewContr
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        currentPresenter.onViewAttached((PresenterView)this);
+        currentPresenter.onViewAttached(this);
     }
 
     public final void onViewDetached() {
@@ -119,16 +110,16 @@ public final class MetadataView extends FrameLayout implements MetadataViewContr
     }
 
     public MetadataView(Context context) {
-        this(context, null, 0, 6, null);
+        this(context, null, 0);
     }
 
     public MetadataView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, null);
+        this(context, attributeSet, 0);
     }
 
     public MetadataView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        LayoutInflater.from(this.getContext()).inflate(R.layout.view_video_metadata, (ViewGroup)this, true);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.view_video_metadata, this, true);
         CompanionApplication application = CompanionApplication.get(this.getContext());
         Intrinsics.checkExpressionValueIsNotNull(application, "CompanionApplication.get(context)");
         application.getAppComponent().plus(new MetadataViewModule()).inject(this);
@@ -137,29 +128,29 @@ public final class MetadataView extends FrameLayout implements MetadataViewContr
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        currentPresenter.onViewAttached((PresenterView)this);
-        ((ImageButton)this.findViewById(R.id.shareButton)).setOnClickListener((OnClickListener)(new OnClickListener() {
+        currentPresenter.onViewAttached(this);
+        ((ImageButton)this.findViewById(R.id.shareButton)).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
-                MetadataView.this.getActions$app_baseFlavorRelease().shareAction();
+                MetadataView.this.getActions().shareAction();
             }
-        }));
-        ((ImageButton)this.findViewById(R.id.playlistActionButton)).setOnClickListener((OnClickListener)(new OnClickListener() {
+        });
+        ((ImageButton)this.findViewById(R.id.playlistActionButton)).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
-                MetadataView.this.getActions$app_baseFlavorRelease().playlistAction();
+                MetadataView.this.getActions().playlistAction();
             }
-        }));
+        });
 
     }
 
     // Applies default values for the arguments flagged in mask
     public MetadataView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public MetadataView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
-        LayoutInflater.from(this.getContext()).inflate(R.layout.view_video_metadata, (ViewGroup)this, true);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.view_video_metadata, this, true);
         CompanionApplication application = CompanionApplication.get(this.getContext());
         Intrinsics.checkExpressionValueIsNotNull(application, "CompanionApplication.get(context)");
         application.getAppComponent().plus(new MetadataViewModule()).inject(this);
@@ -168,20 +159,20 @@ public final class MetadataView extends FrameLayout implements MetadataViewContr
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        currentPresenter.onViewAttached((PresenterView)this);
-        ((ImageButton)this.findViewById(R.id.shareButton)).setOnClickListener((OnClickListener)(new OnClickListener() {
+        currentPresenter.onViewAttached(this);
+        ((ImageButton)this.findViewById(R.id.shareButton)).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
-                MetadataView.this.getActions$app_baseFlavorRelease().shareAction();
+                MetadataView.this.getActions().shareAction();
             }
-        }));
-        ((ImageButton)this.findViewById(R.id.playlistActionButton)).setOnClickListener((OnClickListener)(new OnClickListener() {
+        });
+        ((ImageButton)this.findViewById(R.id.playlistActionButton)).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
-                MetadataView.this.getActions$app_baseFlavorRelease().playlistAction();
+                MetadataView.this.getActions().playlistAction();
             }
-        }));
+        });
     }
 
-    public final MetadataViewContract.Presenter getPresenter$app_baseFlavorRelease() {
+    public final MetadataViewContract.Presenter getPresenter() {
         MetadataViewContract.Presenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -190,12 +181,12 @@ public final class MetadataView extends FrameLayout implements MetadataViewContr
         return currentPresenter;
     }
 
-    public final void setPresenter$app_baseFlavorRelease(MetadataViewContract.Presenter presenter) {
+    public final void setPresenter(MetadataViewContract.Presenter presenter) {
         Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
 
-    public final MetadataActions getActions$app_baseFlavorRelease() {
+    public final MetadataActions getActions() {
         MetadataActions currentActions = this.actions;
         if (currentActions == null) {
             Intrinsics.throwUninitializedPropertyAccessException("actions");
@@ -204,7 +195,7 @@ public final class MetadataView extends FrameLayout implements MetadataViewContr
         return currentActions;
     }
 
-    public final void setActions$app_baseFlavorRelease(MetadataActions actions) {
+    public final void setActions(MetadataActions actions) {
         Intrinsics.checkParameterIsNotNull(actions, "<set-?>");
         this.actions = actions;
     }

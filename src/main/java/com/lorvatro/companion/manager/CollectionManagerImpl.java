@@ -125,8 +125,8 @@ public final class CollectionManagerImpl implements CollectionManager {
 
           @Override
           public final void call(CollectionsResponse response) {
-            List collectionMenus = response.component1();
-            List collections = response.component2();
+            List collectionMenus = response.getMenus();
+            List collections = response.getCollections();
             collectionDao.insertCollectionMenus(collectionMenus);
             collectionDao.insertCollections(collections);
             sharedPreferences.edit()

@@ -80,9 +80,8 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
             .observeOn(main)
             .doOnNext(response -> {
                 if (response.isSuccessful() && CollectionUtils.isNotEmpty(response.getPlaylistItem())) {
-                    // update type 2: playlist created
                     userPlaylistRelay.accept(new UserPlaylistUpdate(
-                        2,
+                        UserPlaylistUpdate.CREATED,
                         playlistItemToCollectionBarItem(response.getPlaylistItem().get(0))));
                 }
             })
@@ -99,8 +98,7 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
                 if (succeed) {
                     CollectionBarItem item = new CollectionBarItem();
                     item.setId(playlistId);
-                    // update type 0: playlist removed
-                    userPlaylistRelay.accept(new UserPlaylistUpdate(0, item));
+                    userPlaylistRelay.accept(new UserPlaylistUpdate(UserPlaylistUpdate.DELETED, item));
                     userVideoRelay.accept(true);
                 }
             })
@@ -127,7 +125,7 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
             .flatMap(userId -> lorvatroUserService.getFollowedPlaylists(userId))
             .map(FollowedPlaylistsResponse::getItems)
             .filter(CollectionUtils::isNotEmpty)
-            .flatMapIterable(strings -> strings)
+            .flatMapIterable(items -> items)
             .doOnNext(item -> followedPlaylistIds.add(item.getId()))
             .toList()
             .subscribeOn(io)
@@ -218,8 +216,7 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
                     followedPlaylistIds.remove(playlistId);
                     CollectionBarItem item = new CollectionBarItem();
                     item.setId(playlistId);
-                    // update type 0: playlist removed
-                    userPlaylistRelay.accept(new UserPlaylistUpdate(0, item));
+                    userPlaylistRelay.accept(new UserPlaylistUpdate(UserPlaylistUpdate.DELETED, item));
                 }
             })
             .onErrorResumeNext(new LorvatroRxErrorHandlerFunction<>());
@@ -232,9 +229,8 @@ public class UserPlaylistManagerImpl implements UserPlaylistManager {
             .observeOn(main)
             .doOnNext(response -> {
                 if (response.isSuccessful() && CollectionUtils.isNotEmpty(response.getPlaylistItem())) {
-                    // update type 1: playlist changed
                     userPlaylistRelay.accept(new UserPlaylistUpdate(
-                        1,
+                        UserPlaylistUpdate.UPDATED,
                         playlistItemToCollectionBarItem(response.getPlaylistItem().get(0))));
                 }
             })

@@ -4,6 +4,7 @@ import com.lorvatro.companion.Collection;
 import com.lorvatro.companion.CollectionBarItem;
 import com.lorvatro.companion.CreateNewPlaylistCollectionItem;
 import com.lorvatro.companion.R;
+import com.lorvatro.companion.UserPlaylistUpdate;
 import com.lorvatro.companion.analytics.Analytics;
 import com.lorvatro.companion.manager.UserPlaylistManager;
 import com.lorvatro.companion.util.CollectionUtils;
@@ -78,7 +79,7 @@ public class CollectionBarPresenter implements CollectionBarContract.Presenter {
   public void myLorvatroLoggedOut() {
     CollectionBarItem collectionBarItem = new CollectionBarItem();
     collectionBarItem.setTitle(resourceUtils.getString(R.string.label_favourites));
-    collectionBarItem.setType("my-playlist");
+    collectionBarItem.setType(CollectionBarItem.TYPE_MY_PLAYLIST);
     items = new ArrayList<>();
     items.add(collectionBarItem);
     addCreateNewPlaylistItem();
@@ -167,13 +168,13 @@ public class CollectionBarPresenter implements CollectionBarContract.Presenter {
               userPlaylistUpdate -> {
                 if (COLLECTION_SLUG_MY_LORVATRO.equalsIgnoreCase(collectionSlug)) {
                   switch (userPlaylistUpdate.getUpdateType()) {
-                    case 1:
+                    case UserPlaylistUpdate.UPDATED:
                       updateTitle(userPlaylistUpdate.getItem());
                       break;
-                    case 2:
+                    case UserPlaylistUpdate.CREATED:
                       newUserPlaylistCreated();
                       break;
-                    case 0:
+                    case UserPlaylistUpdate.DELETED:
                       removeItem(userPlaylistUpdate.getItem().getId());
                       break;
                     default:

@@ -1,6 +1,5 @@
 package com.lorvatro.companion.recyclerview.holder;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -42,16 +41,9 @@ public final class TweetHolder extends RecyclerView.ViewHolder {
             FrameLayout frameLayout = itemView.findViewById(R.id.tweetContainer);
             frameLayout.removeAllViews();
 
-            View itemView2 = TweetHolder.this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
-            FrameLayout frameLayout2 = itemView2.findViewById(R.id.tweetContainer);
+            tweetView = new TweetView(itemView.getContext(), tweet);
 
-            View itemView3 = TweetHolder.this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
-            Context context = itemView3.getContext();
-            tweetView = new TweetView(context, tweet);
-
-            frameLayout2.addView(tweetView);
+            frameLayout.addView(tweetView);
 
         }
     }

@@ -82,7 +82,7 @@ public class UserPlaylistHolder extends BaseViewHolder implements UserPlaylistHo
         });
     }
 
-    @OnClick
+    @OnClick(R.id.imageview_playlist_item_menu)
     public void onVideoMenuClicked() {
 
         presenter.onPlaylistMenuClicked();

@@ -111,14 +111,12 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     }
     presenter.setupPlayerMute();
 
-    final VideoItemHolder holder = this;
-
     muteButton.setOnClickListener(view -> {
-      holder.presenter.onPlayerMutePressed();
+      presenter.onPlayerMutePressed();
     });
 
     playerView.addOnControlsListener(playerState -> {
-      holder.muteButton.setVisibility(playerState.getActive() ? View.VISIBLE : View.GONE);
+      muteButton.setVisibility(playerState.getActive() ? View.VISIBLE : View.GONE);
     });
   }
 
@@ -375,15 +373,13 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   }
 
   @Override public void showConfirmDeleteDialog() {
-    final VideoItemHolder holder = this;
-
     new MaterialDialog.Builder(itemView.getContext())
         .title(R.string.label_remove_from_playlist)
         .content(R.string.label_are_you_sure_you_want_to_remove_from_playlist)
         .positiveText(R.string.label_yes)
         .negativeText(R.string.label_cancel)
         .onPositive((dialog, which) -> {
-          holder.presenter.removeVideoFromPlaylist();
+          presenter.removeVideoFromPlaylist();
         })
         .show();
   }

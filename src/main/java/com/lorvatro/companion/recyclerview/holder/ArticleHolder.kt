@@ -12,6 +12,7 @@ import com.lorvatro.companion.CompanionApplication
 import com.lorvatro.companion.R
 import com.lorvatro.companion.analytics.Analytics
 import com.lorvatro.companion.ui.activities.ArticleActivity
+import com.lorvatro.companion.ui.activities.ArticleActivityKt
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import java.text.SimpleDateFormat
@@ -69,7 +70,7 @@ class ArticleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         (itemView.findViewById<View>(R.id.articleTitle) as TextView).text = article.title
         (itemView.findViewById<View>(R.id.articleContainer) as ConstraintLayout).setOnClickListener {
             val intent = Intent(itemView.context, ArticleActivity::class.java)
-            intent.putExtra("article_extra", article)
+            intent.putExtra(ArticleActivityKt.ARTICLE_EXTRA, article)
             itemView.context.startActivity(intent)
             analytics.logEvent("navigation_article_click", article.id, article.title, article.slug)
         }

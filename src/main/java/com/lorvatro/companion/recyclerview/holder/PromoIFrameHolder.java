@@ -215,7 +215,7 @@ public class PromoIFrameHolder extends BaseViewHolder implements CardFooter {
                 webView.getSettings().setDomStorageEnabled(true);
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     webView.getSettings().setMediaPlaybackRequiresUserGesture(true);
                 }
             }

@@ -69,9 +69,9 @@ class ArticleActivity : BasePresenterActivity<ArticleContract.Presenter>(), Arti
         }
     }
 
-    private fun setArticleImage(toString: String?) {
+    private fun setArticleImage(imageUrl: String?) {
         val picassoCreator: RequestCreator = when {
-            toString != null && toString.isNotEmpty() -> picasso.load(toString)
+            imageUrl != null && imageUrl.isNotEmpty() -> picasso.load(imageUrl)
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.placeholder)
             else -> picasso.load(R.drawable.placeholder)
@@ -148,10 +148,10 @@ class ArticleActivity : BasePresenterActivity<ArticleContract.Presenter>(), Arti
         presenter.onViewAttached(this)
         setupToolbar()
         when {
-            intent.getStringExtra("article_extra") != null ->
-                presenter.loadArticle(intent.getStringExtra("article_extra"))
+            intent.getStringExtra(ArticleActivityKt.ARTICLE_SLUG_EXTRA) != null ->
+                presenter.loadArticle(intent.getStringExtra(ArticleActivityKt.ARTICLE_SLUG_EXTRA))
             intent.extras != null ->
-                setupViews(intent.extras!!.get("article_extra") as Article)
+                setupViews(intent.extras!!.get(ArticleActivityKt.ARTICLE_EXTRA) as Article)
             else -> showError()
         }
     }

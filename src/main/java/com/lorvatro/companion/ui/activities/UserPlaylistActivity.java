@@ -39,7 +39,7 @@ public class UserPlaylistActivity extends BaseActivity {
     toolbar.setLogo(null);
     toolbar.setBackgroundColor(getResources().getColor(R.color.white));
 
-    if(Build.VERSION.SDK_INT >= 21) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       getWindow().setStatusBarColor(getResources().getColor(R.color.md_grey_200));
     }
     toolbar.setNavigationIcon(R.drawable.ic_back);

@@ -30,8 +30,8 @@ public class FixedAspectRatioFrameLayout extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FixedAspectRatioFrameLayout);
-        mAspectRatioWidth = array.getInt(1, 4);
-        mAspectRatioHeight = array.getInt(0, 3);
+        mAspectRatioWidth = array.getInt(R.styleable.FixedAspectRatioFrameLayout_aspectRatioWidth, 4);
+        mAspectRatioHeight = array.getInt(R.styleable.FixedAspectRatioFrameLayout_aspectRatioHeight, 3);
         array.recycle();
     }
 

@@ -88,7 +88,7 @@ public class PlaylistHeaderView extends ConstraintLayout implements PlaylistHead
 
         if (attributeSet != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attributeSet, R.styleable.PlaylistHeaderView);
-            boolean needDivider = ta.getBoolean(0, false);
+            boolean needDivider = ta.getBoolean(R.styleable.PlaylistHeaderView_showHeaderDivider, false);
             ta.recycle();
 
             if (needDivider) {

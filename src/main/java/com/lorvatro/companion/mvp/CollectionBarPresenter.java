@@ -12,6 +12,7 @@ import com.lorvatro.companion.util.ResourceUtils;
 import com.lorvatro.companion.util.StringUtil;
 
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -182,7 +183,7 @@ public class CollectionBarPresenter implements CollectionBarContract.Presenter {
                   }
                 }
               },
-              e -> timber.log.Timber.e(e, "User relay error"));
+              e -> Timber.e(e, "User relay error"));
     }
   }
 

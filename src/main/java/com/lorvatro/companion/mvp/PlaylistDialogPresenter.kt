@@ -8,6 +8,7 @@ import com.lorvatro.companion.util.CollectionUtils
 import com.lorvatro.companion.util.CompositeSubscriptionFactory
 import com.lorvatro.companion.util.StringUtil
 
+import rx.Observable
 import rx.functions.Action1
 
 import timber.log.Timber
@@ -24,7 +25,7 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
         val playlistSubscription = userPlaylistManager.isVideoInPlaylist(playlistItem.id, video.id)
             .flatMap {
                 if (!it) userPlaylistManager.addVideoToPlaylist(video.id, playlistItem.id)
-                else rx.Observable.error(PlaylistException())
+                else Observable.error(PlaylistException())
             }
             .subscribe(Action1 {
                 if (!it.isSuccessful) {
@@ -50,7 +51,7 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
                         analytics.logEvent("page_playlist_create", null, playlistTitle, null)
                         userPlaylistManager.addVideoToPlaylist(video.id, it.playlistItem.first().id)
                     }
-                    else rx.Observable.error(PlaylistException())
+                    else Observable.error(PlaylistException())
                 }
                 .subscribe(Action1 {
                     if (it.isSuccessful) {

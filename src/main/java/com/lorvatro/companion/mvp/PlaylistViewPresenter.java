@@ -21,6 +21,7 @@ import com.lorvatro.companion.util.ResourceUtils;
 import com.lorvatro.companion.util.StringUtil;
 
 import rx.Scheduler;
+import timber.log.Timber;
 
 import io.reactivex.disposables.Disposable;
 
@@ -73,7 +74,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
         if (relayDisposable == null || relayDisposable.isDisposed()) {
             relayDisposable = userPlaylistManager.getUserVideoRelay().subscribe(
                     b -> loadUserPlaylist(userPlaylistId),
-                    e -> timber.log.Timber.e(e, "View relay error")
+                    e -> Timber.e(e, "View relay error")
             );
         }
     }
@@ -129,7 +130,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                     }
                     view.updateEmptyState();
                 }, e -> {
-                            timber.log.Timber.e(e, "Error loading playlist");
+                            Timber.e(e, "Error loading playlist");
                             view.updateEmptyState();
                         }
                 ));
@@ -175,7 +176,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                             view.updateEmptyState();
                         }, e -> {
                             view.setEmptyState(STATE_NO_RESULTS);
-                            timber.log.Timber.e(e, "Error loading playlist");
+                            Timber.e(e, "Error loading playlist");
                         }
                 ));
     }
@@ -225,7 +226,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                                 }
                             }, e -> {
                                 view.setEmptyState(STATE_NO_RESULTS);
-                                timber.log.Timber.e(e, "Error loading playlist");
+                                Timber.e(e, "Error loading playlist");
                             }));
         }
     }

@@ -7,6 +7,7 @@ import com.lorvatro.companion.util.CompositeSubscriptionFactory;
 import com.lorvatro.companion.util.StringUtil;
 
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 public class UserPlaylistPresenter implements UserPlaylistContract.Presenter {
 
@@ -33,7 +34,7 @@ public class UserPlaylistPresenter implements UserPlaylistContract.Presenter {
     if (userRelayDisposable == null || userRelayDisposable.isDisposed()) {
       userRelayDisposable = userPlaylistManager.getUserVideoRelay()
               .subscribe(playlistItemResponse -> load(),
-                      throwable -> timber.log.Timber.e(throwable, "User relay error"));
+                      throwable -> Timber.e(throwable, "User relay error"));
     }
   }
 
@@ -54,7 +55,7 @@ public class UserPlaylistPresenter implements UserPlaylistContract.Presenter {
             }, throwable -> {
               view.hideLoading();
               view.showEmptyView();
-              timber.log.Timber.e(throwable, "Error loading user playlists");
+              Timber.e(throwable, "Error loading user playlists");
             })
     );
   }

@@ -17,6 +17,7 @@ import com.lorvatro.companion.util.VideoSourceUtils;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.config.SkinConfig;
+import com.longtailvideo.jwplayer.media.ads.AdBreak;
 import com.longtailvideo.jwplayer.media.playlist.PlaylistItem2;
 
 import rx.Scheduler;
@@ -237,7 +238,7 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
       }
 
       if (video.getOwnerNickname() != null) {
-        List<com.longtailvideo.jwplayer.media.ads.AdBreak> adItems = playlistItem.getAdSchedule();
+        List<AdBreak> adItems = playlistItem.getAdSchedule();
         for(int i = 0; i < adItems.size(); i++) {
           List<String> adTags = adItems.get(i).getTag();
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,14 +38,20 @@ import com.lorvatro.companion.util.AppInfoUtils;
 import com.lorvatro.companion.util.LocaleManager;
 import com.lorvatro.companion.util.StringUtil;
 import com.google.android.material.appbar.AppBarLayout;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.DividerDrawerItem;
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
 import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 import com.mikepenz.materialdrawer.DrawerBuilder;
 
 import java.util.List;
+
+import org.parceler.Parcels;
 
 public class MainActivity extends BasePresenterActivity<MainActivityContract.Presenter>
         implements MainActivityContract.View {
@@ -65,7 +72,7 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
 
     private DrawerBuilder drawerBuilder;
     private Drawer drawer;
-    private com.mikepenz.materialdrawer.AccountHeader accountHeader;
+    private AccountHeader accountHeader;
     private ProfileDrawerItem profileDrawerItem;
 
     @Override
@@ -81,7 +88,7 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
 
     @Override
     public void setProfileLabel(String title, String subTitle) {
-        profileDrawerItem.withName((CharSequence) title).withEmail(subTitle);
+        profileDrawerItem.withName(title).withEmail(subTitle);
         accountHeader.updateProfile(profileDrawerItem);
     }
 
@@ -98,7 +105,7 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
 
     @Override
     public void openUrl(String url) {
-        androidx.browser.customtabs.CustomTabsIntent.Builder customTabsIntentBuilder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        CustomTabsIntent.Builder customTabsIntentBuilder = new CustomTabsIntent.Builder();
 
         customTabsIntentBuilder.setToolbarColor(getResources().getColor(R.color.white));
         customTabsIntentBuilder.addDefaultShareMenuItem();
@@ -106,7 +113,7 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
         customTabsIntentBuilder.setStartAnimations(this, R.anim.activity_enter, R.anim.activity_hold);
         customTabsIntentBuilder.setExitAnimations(this, 0, R.anim.activity_exit);
 
-        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = customTabsIntentBuilder.build();
+        CustomTabsIntent customTabsIntent = customTabsIntentBuilder.build();
 
         Uri uri = Uri.parse(url);
 
@@ -157,7 +164,7 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
         // Add the collections to the nav drawer
         for (CollectionMenu collectionMenuItem : collectionMenuItems) {
             PrimaryDrawerItem collectionItem = new PrimaryDrawerItem()
-                    .withTag((Object) collectionMenuItem.getSlug())
+                    .withTag(collectionMenuItem.getSlug())
                     .withName(StringUtil.toUpperCase(collectionMenuItem.getName()))
                     .withSelectedColorRes(R.color.md_grey_400);
             drawer.addItem(collectionItem);
@@ -288,8 +295,7 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
         getPresenter().onViewAttached(this);
 
         if (getIntent() != null && getIntent().hasExtra("deeplink_data")) {
-            Uri deepLinkUri = getIntent().getData();
-            DeepLinkData deepLinkData = org.parceler.Parcels.unwrap(getIntent().getParcelableExtra("deeplink_data"));
+            DeepLinkData deepLinkData = Parcels.unwrap(getIntent().getParcelableExtra("deeplink_data"));
 
             getPresenter().onDeepLinkOpened(deepLinkData);
         } else {
@@ -317,7 +323,7 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
                 .withIdentifier(234L);
 
         drawerBuilder = new DrawerBuilder().withActivity(this).withToolbar(toolbar).withActionBarDrawerToggle(true).withActionBarDrawerToggleAnimated(false).withTranslucentStatusBar(true);
-        accountHeader = new com.mikepenz.materialdrawer.AccountHeaderBuilder()
+        accountHeader = new AccountHeaderBuilder()
                 .withActivity(this)
                 .withTextColorRes(R.color.white)
                 .withCompactStyle(true)
@@ -350,12 +356,12 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
 
             }
         }).withOnDrawerItemClickListener((view, position, drawerItem) -> {
-            if (!(drawerItem instanceof com.mikepenz.materialdrawer.model.interfaces.Nameable)) { // the account header
+            if (!(drawerItem instanceof Nameable)) { // the account header
                 getPresenter().onProfileClicked();
                 return false;
             }
             presenter.logMenuItemClick(
-                    ((com.mikepenz.materialdrawer.model.interfaces.Nameable) drawerItem).getName().getText(MainActivity.this)
+                    ((Nameable) drawerItem).getName().getText(MainActivity.this)
             );
             if (drawerItem.getIdentifier() == 2131755233L) {
                 getPresenter().onProfileClicked();
@@ -435,11 +441,11 @@ public class MainActivity extends BasePresenterActivity<MainActivityContract.Pre
         }
     }
 
-    private void updateDrawerSelection(com.mikepenz.materialdrawer.model.interfaces.IDrawerItem newSelectedItem) {
+    private void updateDrawerSelection(IDrawerItem newSelectedItem) {
         if (newSelectedItem == null) { // the drawer's items are not there yet
             return;
         }
-        com.mikepenz.materialdrawer.model.interfaces.IDrawerItem formerDrawerItem = drawer.getDrawerItem(drawer.getCurrentSelection());
+        IDrawerItem formerDrawerItem = drawer.getDrawerItem(drawer.getCurrentSelection());
 
         if (formerDrawerItem != null) {
             formerDrawerItem.withSetSelected(false);

@@ -1,6 +1,5 @@
 package com.lorvatro.companion.ui.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -86,8 +85,7 @@ public class RelatedActivity extends BasePresenterActivity<RelatedActivityContra
 
     @Override
     public void showToast(final int stringResId) {
-        final Context context = this;
-        Toast.makeText(context, context.getResources().getString(stringResId), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getResources().getString(stringResId), Toast.LENGTH_SHORT).show();
     }
 
 
@@ -115,8 +113,7 @@ public class RelatedActivity extends BasePresenterActivity<RelatedActivityContra
     private void setupIntentData() {
         if (getIntent() != null) {
             if (getIntent().hasExtra("deeplink_data")) {
-                getIntent().getData();
-                final DeepLinkData deepLinkData = (DeepLinkData) Parcels.unwrap(getIntent().getParcelableExtra("deeplink_data"));
+                final DeepLinkData deepLinkData = Parcels.unwrap(getIntent().getParcelableExtra("deeplink_data"));
                 getPresenter().loadDeepLink(deepLinkData);
             } else {
                 final String slug = getIntent().getStringExtra("video_slug");

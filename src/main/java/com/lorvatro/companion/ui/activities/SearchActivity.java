@@ -31,6 +31,7 @@ import com.lorvatro.companion.ui.view.SearchBar;
 import com.lorvatro.companion.util.DelegatingOnQueryTextListener;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 
 import java.util.List;
@@ -270,7 +271,7 @@ public class SearchActivity extends BasePresenterActivity<SearchActivityContract
         searchBar.getEditTextSearch().addTextChangedListener(queryTextListener);
 
         // Debounce typed text before handing it to the presenter
-        searchTextSubscription = Observable.create((Observable.OnSubscribe<String>) subscriber -> queryTextListener.setOnQueryTextChangedListener(subscriber::onNext)).debounce(300L, TimeUnit.MILLISECONDS).distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(value -> getPresenter().onSearchTextEntered(value));
+        searchTextSubscription = Observable.create((Observable.OnSubscribe<String>) subscriber -> queryTextListener.setOnQueryTextChangedListener(subscriber::onNext)).debounce(300L, TimeUnit.MILLISECONDS).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(value -> getPresenter().onSearchTextEntered(value));
 
         searchBar.getEditTextSearch().setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

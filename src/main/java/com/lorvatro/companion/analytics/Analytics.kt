@@ -28,29 +28,29 @@ class Analytics(context: Context) {
         Timber.d("event: %s item_id: %s item_name: %s item_slug: %s", event, id, name, slug)
         val bundle = Bundle()
         if (id != null) {
-            bundle.putString("item_id", id)
+            bundle.putString(Events.PARAM_ITEM_ID, id)
         }
         if (name != null) {
-            bundle.putString("item_name", name)
+            bundle.putString(Events.PARAM_ITEM_NAME, name)
         }
         if (slug != null) {
-            bundle.putString("item_slug", slug)
+            bundle.putString(Events.PARAM_ITEM_SLUG, slug)
         }
         if (owner != null) {
-            bundle.putString("item_owner", owner)
+            bundle.putString(Events.PARAM_ITEM_OWNER, owner)
         }
         firebaseAnalytics.logEvent(event, bundle)
     }
 
     fun setAuthenticatedUser(authenticated: Boolean) {
-        firebaseAnalytics.setUserProperty("lorvatro_user", (if (authenticated) 1 else 0).toString())
+        firebaseAnalytics.setUserProperty(Events.PROP_LORVATRO_USER, (if (authenticated) 1 else 0).toString())
     }
 
     fun setUserLanguage(language: String) {
-        firebaseAnalytics.setUserProperty("user_language", language)
+        firebaseAnalytics.setUserProperty(Events.PROP_USER_LANGUAGE, language)
     }
 
     fun setUserRegion(region: String) {
-        firebaseAnalytics.setUserProperty("user_region", region)
+        firebaseAnalytics.setUserProperty(Events.PROP_USER_REGION, region)
     }
 }

@@ -2,6 +2,7 @@ package com.lorvatro.companion.mvp
 
 import com.lorvatro.companion.Article
 import com.lorvatro.companion.analytics.Analytics
+import com.lorvatro.companion.analytics.Events
 import com.lorvatro.companion.network.service.LorvatroMediaService
 import com.lorvatro.companion.util.CompositeSubscriptionFactory
 
@@ -35,11 +36,11 @@ class ArticlePresenter(private val lorvatroMediaService: LorvatroMediaService,
     }
 
     override fun logArticle(article: Article) {
-        analytics.logEvent("view_item", article.id, article.title, article.slug, article.ownerNickname)
+        analytics.logEvent(Events.EVENT_VIEW_ITEM, article.id, article.title, article.slug, article.ownerNickname)
     }
 
     override fun logShareArticle(article: Article) {
-        analytics.logEvent("share", article.id, article.title, article.slug)
+        analytics.logEvent(Events.EVENT_SHARE, article.id, article.title, article.slug)
     }
 
     override fun onViewAttached(view: ArticleContract.View) {

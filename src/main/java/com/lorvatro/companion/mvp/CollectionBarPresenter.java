@@ -6,6 +6,7 @@ import com.lorvatro.companion.CreateNewPlaylistCollectionItem;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.UserPlaylistUpdate;
 import com.lorvatro.companion.analytics.Analytics;
+import com.lorvatro.companion.analytics.Events;
 import com.lorvatro.companion.manager.UserPlaylistManager;
 import com.lorvatro.companion.util.CollectionUtils;
 import com.lorvatro.companion.util.ResourceUtils;
@@ -91,7 +92,7 @@ public class CollectionBarPresenter implements CollectionBarContract.Presenter {
   public void onItemClicked(CollectionBarItem item) {
     if (item != null) {
       analytics.logEvent(
-          "navigation_collection_item_click",
+          Events.EVENT_NAVIGATION_COLLECTION_ITEM_CLICK,
           null,
           item.getTitle(),
           null);

@@ -3,6 +3,7 @@ package com.lorvatro.companion.mvp;
 import com.lorvatro.companion.FirebaseException;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.analytics.Analytics;
+import com.lorvatro.companion.analytics.Events;
 import com.lorvatro.companion.manager.LoginManager;
 import com.lorvatro.companion.util.CompositeSubscriptionFactory;
 import com.lorvatro.companion.util.ValidationUtils;
@@ -34,7 +35,7 @@ public class LoginViewPresenter implements LoginViewContract.Presenter {
               view.showToast(R.string.label_login_successful);
               view.notifyLoginSuccessful();
               analytics.setAuthenticatedUser(true);
-              analytics.logEvent("login");
+              analytics.logEvent(Events.EVENT_LOGIN);
             },
             throwable -> {
               Timber.e(throwable, "Error logging in");
@@ -42,7 +43,7 @@ public class LoginViewPresenter implements LoginViewContract.Presenter {
               view.enableLoginFields();
               if (throwable instanceof FirebaseException) {
                 FirebaseException firebaseException = (FirebaseException) throwable;
-                analytics.logEvent("login_error", null, firebaseException.getMessage(), null);
+                analytics.logEvent(Events.EVENT_LOGIN_ERROR, null, firebaseException.getMessage(), null);
                 if (firebaseException.getType().equalsIgnoreCase("USER_NOT_FOUND")
                     || firebaseException.getType().equalsIgnoreCase("EMAIL_NOT_FOUND")) {
                   view.showToast(R.string.error_user_not_found);
@@ -80,8 +81,8 @@ public class LoginViewPresenter implements LoginViewContract.Presenter {
   public void onSendPasswordResetClicked(String email) {
     if (ValidationUtils.isValidEmail(email)) {
       view.showPasswordResetDialog();
-      analytics.logEvent("view_item", null, "Forgot Password",
-          "forgot_password");
+      analytics.logEvent(Events.EVENT_VIEW_ITEM, null, Events.NAME_FORGOT_PASSWORD,
+          Events.SLUG_FORGOT_PASSWORD);
     } else {
       view.showEmailError(R.string.error_please_enter_a_valid_email);
     }

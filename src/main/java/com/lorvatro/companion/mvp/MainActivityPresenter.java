@@ -7,6 +7,7 @@ import com.lorvatro.companion.LorvatroAPIException;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.UserLoginInfo;
 import com.lorvatro.companion.analytics.Analytics;
+import com.lorvatro.companion.analytics.Events;
 import com.lorvatro.companion.manager.CollectionManager;
 import com.lorvatro.companion.manager.JWPlayerManager;
 import com.lorvatro.companion.manager.LoginManager;
@@ -157,7 +158,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
   public void onProfileClicked() {
     ifLoggedIn(() -> {
       view.goToProfileScreen();
-      analytics.logEvent("view_item", null, "Profile", "profile");
+      analytics.logEvent(Events.EVENT_VIEW_ITEM, null, Events.NAME_PROFILE, Events.SLUG_PROFILE);
     }, () -> view.goToLoginScreen(0));
   }
 
@@ -246,24 +247,24 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
 
   @Override
   public void logLanguage() {
-    analytics.logEvent("navigation_language", null, "Language", "language");
+    analytics.logEvent(Events.EVENT_NAVIGATION_LANGUAGE, null, Events.NAME_LANGUAGE, Events.SLUG_LANGUAGE);
   }
 
   @Override
   public void logMenuItemClick(String label) {
-    analytics.logEvent("navigation_menu_item_click", null, label, null);
+    analytics.logEvent(Events.EVENT_NAVIGATION_MENU_ITEM_CLICK, null, label, null);
   }
 
   @Override
   public void logDrawerOpen() {
-    analytics.logEvent("navigation_open_menu");
+    analytics.logEvent(Events.EVENT_NAVIGATION_OPEN_MENU);
   }
 
   @Override
   public void onMyPlaylistsClicked() {
     isMyLorvatroShown = true;
     view.showMyLorvatroIconActive();
-    analytics.logEvent("view_item", null, "My Playlist", "my-playlist");
+    analytics.logEvent(Events.EVENT_VIEW_ITEM, null, Events.NAME_MY_PLAYLIST, Events.SLUG_MY_PLAYLIST);
     loadMyLorvatro();
   }
 
@@ -276,7 +277,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
     }
     subscriptionFactory.add(userPlaylistManager.createNewPlaylist(title).subscribe(response -> {
       if (response.isSuccessful()) {
-        analytics.logEvent("page_playlist_create", null, title, null);
+        analytics.logEvent(Events.EVENT_PLAYLIST_CREATE, null, title, null);
         loadMyLorvatro();
       } else {
         view.showToast(R.string.error_generic);

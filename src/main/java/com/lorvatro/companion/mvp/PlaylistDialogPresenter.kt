@@ -3,6 +3,7 @@ package com.lorvatro.companion.mvp
 import com.lorvatro.companion.UserPlaylistItem
 import com.lorvatro.companion.Video
 import com.lorvatro.companion.analytics.Analytics
+import com.lorvatro.companion.analytics.Events
 import com.lorvatro.companion.manager.UserPlaylistManager
 import com.lorvatro.companion.util.CollectionUtils
 import com.lorvatro.companion.util.CompositeSubscriptionFactory
@@ -33,7 +34,7 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
                     return@Action1
                 }
                 Timber.d("Added video to playlists")
-                analytics.logEvent("page_playlist_add", null, video.name, null)
+                analytics.logEvent(Events.EVENT_ADD_TO_PLAYLIST, null, video.name, null)
                 view.showSuccess()
             }, Action1 {
                 Timber.e(it, "Error adding video to playlists")
@@ -48,7 +49,7 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
             val playlistSubscription = userPlaylistManager.createNewPlaylist(playlistTitle)
                 .flatMap {
                     if (it.isSuccessful) {
-                        analytics.logEvent("page_playlist_create", null, playlistTitle, null)
+                        analytics.logEvent(Events.EVENT_PLAYLIST_CREATE, null, playlistTitle, null)
                         userPlaylistManager.addVideoToPlaylist(video.id, it.playlistItem.first().id)
                     }
                     else Observable.error(PlaylistException())
@@ -56,7 +57,7 @@ class PlaylistDialogPresenter(val userPlaylistManager: UserPlaylistManager,
                 .subscribe(Action1 {
                     if (it.isSuccessful) {
                         view.showSuccess()
-                        analytics.logEvent("page_playlist_add", null, video.name, null)
+                        analytics.logEvent(Events.EVENT_ADD_TO_PLAYLIST, null, video.name, null)
                     }
                     else view.showUpdatePlaylistError()
                 }, Action1 {

@@ -5,6 +5,7 @@ import com.lorvatro.companion.FollowPlaylistResponse;
 import com.lorvatro.companion.PlaylistHeaderItem;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.analytics.Analytics;
+import com.lorvatro.companion.analytics.Events;
 import com.lorvatro.companion.manager.LoginManager;
 import com.lorvatro.companion.manager.UserPlaylistManager;
 import com.lorvatro.companion.util.CompositeSubscriptionFactory;
@@ -48,7 +49,7 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
         if (response.isSuccessful()) {
             view.showFollowing();
             isFollowing = true;
-            analytics.logEvent("page_follow", header.getPlaylistId(),
+            analytics.logEvent(Events.EVENT_FOLLOW, header.getPlaylistId(),
                     header.getTitle(), header.getSlug());
         } else {
             view.showFollow();
@@ -70,7 +71,7 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
         if (response.isSuccessful()) {
             view.showFollow();
             isFollowing = false;
-            analytics.logEvent("page_unfollow", header.getPlaylistId(),
+            analytics.logEvent(Events.EVENT_UNFOLLOW, header.getPlaylistId(),
                     header.getTitle(), header.getSlug());
         } else {
             view.showFollowing();
@@ -121,7 +122,7 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
         subscriptionFactory.add(userPlaylistManager.deletePlaylist(header.getPlaylistId()).subscribe(b -> {
             if (b) {
                 view.showToast(R.string.label_playlist_deleted);
-                analytics.logEvent("page_playlist_delete", null, header.getTitle(), null);
+                analytics.logEvent(Events.EVENT_PLAYLIST_DELETE, null, header.getTitle(), null);
             } else {
                 view.showToast(R.string.error_deleting_playlist);
             }
@@ -184,7 +185,7 @@ public class PlaylistHeaderPresenter implements PlaylistHeaderContract.Presenter
                     resourceUtils.getString(R.string.string_url_lorvatro),
                     s,
                     header.getPlaylistId()));
-            analytics.logEvent("share", header.getPlaylistId(), header.getTitle(),
+            analytics.logEvent(Events.EVENT_SHARE, header.getPlaylistId(), header.getTitle(),
                     header.getSlug());
         }, e -> Timber.e(e, "Error getting current user id for playlist sharing")));
     }

@@ -12,6 +12,7 @@ import com.lorvatro.companion.PlaylistHeaderItem;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.Video;
 import com.lorvatro.companion.analytics.Analytics;
+import com.lorvatro.companion.analytics.Events;
 import com.lorvatro.companion.manager.JWPlaylistManager;
 import com.lorvatro.companion.manager.UserPlaylistManager;
 import com.lorvatro.companion.network.service.LorvatroMediaService;
@@ -107,7 +108,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                                 video.setFirstPosition(true);
                                 view.addListHeader(video);
                                 view.setSelectedPosition();
-                                analytics.logEvent("view_item", video.getId(),
+                                analytics.logEvent(Events.EVENT_VIEW_ITEM, video.getId(),
                                         video.getName(), video.getSlug(), video.getOwnerNickname());
                             } else {
                                 view.setEmptyState(STATE_NO_RESULTS);
@@ -170,7 +171,7 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                                 view.setSelectedPosition();
                                 addCardSeparator(playlist.getCardSeparatorImage());
 
-                                analytics.logEvent("view_item", playlist.getId(),
+                                analytics.logEvent(Events.EVENT_VIEW_ITEM, playlist.getId(),
                                         playlist.getTitle(), playlist.getSlug());
                             }
                             view.updateEmptyState();
@@ -198,11 +199,11 @@ public class PlaylistViewPresenter implements PlaylistViewContract.Presenter {
                                 new PlaylistHeaderItem(userPlaylistId, playlist.getTitle(),
                                         playlist.getSlug(), true, playlist.isDeleteAllowed()));
                         if ("Favourites".equals(playlist.getTitle())) {
-                            analytics.logEvent("view_item", null, "Favourites",
-                                    "favourites");
+                            analytics.logEvent(Events.EVENT_VIEW_ITEM, null, Events.NAME_FAVOURITES,
+                                    Events.SLUG_FAVOURITES);
                         } else {
-                            analytics.logEvent("view_item", userPlaylistId,
-                                    "User Playlist", null);
+                            analytics.logEvent(Events.EVENT_VIEW_ITEM, userPlaylistId,
+                                    Events.NAME_USER_PLAYLIST, null);
                         }
                     })
                     .map(playlist -> playlist.getVideos())

@@ -6,6 +6,7 @@ import com.lorvatro.companion.SearchHistoryHeader;
 import com.lorvatro.companion.SearchHistoryItem;
 import com.lorvatro.companion.SearchResultsWrapper;
 import com.lorvatro.companion.analytics.Analytics;
+import com.lorvatro.companion.analytics.Events;
 import com.lorvatro.companion.network.service.LorvatroSearchService;
 import com.lorvatro.companion.preferences.SearchHistoryPreferences;
 import com.lorvatro.companion.util.CollectionUtils;
@@ -162,7 +163,7 @@ public class SearchActivityPresenter implements SearchActivityContract.Presenter
 
         searchHistoryPreferences.addListener(this);
 
-        analytics.logEvent("view_item", null, "Search", null);
+        analytics.logEvent(Events.EVENT_VIEW_ITEM, null, Events.NAME_SEARCH, null);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lorvatro.companion.mvp
 import com.lorvatro.companion.R
 import com.lorvatro.companion.Reactions
 import com.lorvatro.companion.analytics.Analytics
+import com.lorvatro.companion.analytics.Events
 import com.lorvatro.companion.manager.LoginManager
 import com.lorvatro.companion.manager.MetaDataManager
 import com.lorvatro.companion.util.CompositeSubscriptionFactory
@@ -103,7 +104,7 @@ class TopReactionViewPresenter(private val metaDataManager: MetaDataManager,
             val reactionString: String
             if (StringUtil.isEmpty(userId)) {
                 view.goToLoginScreen()
-                reactionString = "login-error"
+                reactionString = Events.NAME_LOGIN_ERROR
             } else {
                 if (position < 0) return@Action1
                 reactionString = if (getCurrentReactionIndex() == position) {
@@ -115,7 +116,7 @@ class TopReactionViewPresenter(private val metaDataManager: MetaDataManager,
                 onReactionUnselected()
                 onReactionSelected(reactionString)
             }
-            analytics.logEvent("page_reaction", null, reactionString, slug)
+            analytics.logEvent(Events.EVENT_PAGE_REACTION, null, reactionString, slug)
         }))
     }
 

@@ -4,6 +4,7 @@ import com.lorvatro.companion.FirebaseException;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.RegistrationInfo;
 import com.lorvatro.companion.analytics.Analytics;
+import com.lorvatro.companion.analytics.Events;
 import com.lorvatro.companion.manager.LoginManager;
 import com.lorvatro.companion.util.CompositeSubscriptionFactory;
 
@@ -26,7 +27,7 @@ public class UserOnBoardingPresenter implements UserOnBoardingContract.Presenter
 
     @Override
     public void logLoginAnalytics() {
-        analytics.logEvent("view_item", null, "Login", "login");
+        analytics.logEvent(Events.EVENT_VIEW_ITEM, null, Events.NAME_LOGIN, Events.SLUG_LOGIN);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class UserOnBoardingPresenter implements UserOnBoardingContract.Presenter
                     view.hideLoading();
                     view.showToast(R.string.label_login_successful);
                     view.finishActivityLoginSuccessful();
-                    analytics.logEvent("view_item", null, "Registered Successfully", "success");
+                    analytics.logEvent(Events.EVENT_VIEW_ITEM, null, Events.NAME_REGISTER_SUCCESS, Events.SLUG_REGISTER_SUCCESS);
                     Timber.d("User logged in and linked");
                 }, throwable -> {
                     view.hideLoading();
@@ -53,7 +54,7 @@ public class UserOnBoardingPresenter implements UserOnBoardingContract.Presenter
 
                     if (throwable instanceof FirebaseException) {
                         FirebaseException exception = (FirebaseException) throwable;
-                        analytics.logEvent("registration_error", null, exception.getMessage(), null);
+                        analytics.logEvent(Events.EVENT_REGISTRATION_ERROR, null, exception.getMessage(), null);
 
                         if (exception.getType().equalsIgnoreCase("EMAIL_EXISTS")) {
                             view.showToast(R.string.error_email_in_use);
@@ -69,7 +70,7 @@ public class UserOnBoardingPresenter implements UserOnBoardingContract.Presenter
     public void onRegistrationComplete(RegistrationInfo registrationInfo) {
         this.registrationInfo = registrationInfo;
         view.showConsentScreen();
-        analytics.logEvent("view_item", null, "Register Step 2", "opt-in");
+        analytics.logEvent(Events.EVENT_VIEW_ITEM, null, Events.NAME_REGISTER_2, Events.SLUG_REGISTER_2);
     }
 
     @Override
@@ -80,7 +81,7 @@ public class UserOnBoardingPresenter implements UserOnBoardingContract.Presenter
     @Override
     public void onViewAttached(UserOnBoardingContract.View view) {
         this.view = view;
-        analytics.logEvent("view_item", null, "Register Step 1", "register");
+        analytics.logEvent(Events.EVENT_VIEW_ITEM, null, Events.NAME_REGISTER_1, Events.SLUG_REGISTER_1);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lorvatro.companion.mvp;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.UserPlaylistItem;
 import com.lorvatro.companion.analytics.Analytics;
+import com.lorvatro.companion.analytics.Events;
 import com.lorvatro.companion.manager.LoginManager;
 import com.lorvatro.companion.manager.UserPlaylistManager;
 import com.lorvatro.companion.util.CompositeSubscriptionFactory;
@@ -111,7 +112,7 @@ public class UserPlaylistHolderPresenter implements UserPlaylistHolderContract.P
 
                     view.showShareDialog(String.format("%s/%s/%s", resourceUtils.getString(R.string.string_url_lorvatro), userId,  userPlaylistItem.getId()));
 
-                    analytics.logEvent("share", userPlaylistItem.getId(), userPlaylistItem.getTitle(), null);
+                    analytics.logEvent(Events.EVENT_SHARE, userPlaylistItem.getId(), userPlaylistItem.getTitle(), null);
 
                 }, throwable -> Timber.e(throwable, "Error getting current user id for playlist sharing")));
     }

@@ -4,6 +4,7 @@ import com.lorvatro.companion.JWVideoWrapper;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.Video;
 import com.lorvatro.companion.analytics.Analytics;
+import com.lorvatro.companion.analytics.Events;
 import com.lorvatro.companion.manager.JWPlayerManager;
 import com.lorvatro.companion.manager.LoginManager;
 import com.lorvatro.companion.manager.UserPlaylistManager;
@@ -101,7 +102,7 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
     playerManager.setVolumeMuted(isVolumeMuted);
     view.setupVolume(isVolumeMuted);
 
-    logVideoEvents(isVolumeMuted ? "player_mute_on" : "player_mute_off");
+    logVideoEvents(isVolumeMuted ? Events.EVENT_PLAYER_MUTE_ON : Events.EVENT_PLAYER_MUTE_OFF);
   }
 
   @Override
@@ -111,20 +112,20 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
     int position = (int) Math.round(positionTicks);
     double percentage = (positionTicks / totalTicks) * 100;
 
-    if (position >= 1 && position < 5 && hasEventNotTriggered("player_1s_playtime")) {
-      logVideoEvents("player_1s_playtime");
-    } else if(position >= 5 && position < 10 && hasEventNotTriggered("player_5s_playtime")) {
-      logVideoEvents("player_5s_playtime");
-    } else if(position >= 10 && hasEventNotTriggered("player_10s_playtime"))  {
-      logVideoEvents("player_10s_playtime");
+    if (position >= 1 && position < 5 && hasEventNotTriggered(Events.EVENT_PLAYER_PLAYTIME_1S)) {
+      logVideoEvents(Events.EVENT_PLAYER_PLAYTIME_1S);
+    } else if(position >= 5 && position < 10 && hasEventNotTriggered(Events.EVENT_PLAYER_PLAYTIME_5S)) {
+      logVideoEvents(Events.EVENT_PLAYER_PLAYTIME_5S);
+    } else if(position >= 10 && hasEventNotTriggered(Events.EVENT_PLAYER_PLAYTIME_10S))  {
+      logVideoEvents(Events.EVENT_PLAYER_PLAYTIME_10S);
     }
 
-    if(percentage >= 25.0 && percentage < 50.0 && hasEventNotTriggered("player_25_playtime")) {
-      logVideoEvents("player_25_playtime");
-    } else if(percentage >= 50 && percentage < 75 && hasEventNotTriggered("player_50_playtime")) {
-      logVideoEvents("player_50_playtime");
-    } else if(percentage >= 75 && hasEventNotTriggered("player_75_playtime")) {
-      logVideoEvents("player_75_playtime");
+    if(percentage >= 25.0 && percentage < 50.0 && hasEventNotTriggered(Events.EVENT_PLAYER_PLAYTIME_25P)) {
+      logVideoEvents(Events.EVENT_PLAYER_PLAYTIME_25P);
+    } else if(percentage >= 50 && percentage < 75 && hasEventNotTriggered(Events.EVENT_PLAYER_PLAYTIME_50P)) {
+      logVideoEvents(Events.EVENT_PLAYER_PLAYTIME_50P);
+    } else if(percentage >= 75 && hasEventNotTriggered(Events.EVENT_PLAYER_PLAYTIME_75P)) {
+      logVideoEvents(Events.EVENT_PLAYER_PLAYTIME_75P);
     }
   }
 
@@ -155,7 +156,7 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
 
   @Override
   public void onVideoTitleClicked() {
-    analytics.logEvent("navigation_video_click", video.getId(), video.getName(), video.getSlug());
+    analytics.logEvent(Events.EVENT_NAVIGATION_VIDEO_CLICK, video.getId(), video.getName(), video.getSlug());
     if (video != null && !video.isFirstPosition()) {
       view.goToRelatedScreen(video.getSlug());
     }
@@ -181,7 +182,7 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
             view.openAddToPlaylistDialog(video);
           } else {
             view.goToLoginScreen(R.string.label_please_register_or_login_to_use_this_feature);
-            analytics.logEvent("page_playlist_add", null, "login-error", null);
+            analytics.logEvent(Events.EVENT_ADD_TO_PLAYLIST, null, Events.NAME_LOGIN_ERROR, null);
           }
         }, throwable -> Timber.e(throwable, "Error validating login")));
   }
@@ -316,7 +317,7 @@ public class VideoItemPresenter implements VideoItemContract.Presenter {
     String url = String.format("%s/%s/%s", resourceUtils.getString(R.string.string_url_lorvatro),
         video.getOwnerNickname().toLowerCase(), video.getSlug());
 
-    analytics.logEvent("share", video.getId(), video.getName(), video.getSlug());
+    analytics.logEvent(Events.EVENT_SHARE, video.getId(), video.getName(), video.getSlug());
     view.showShareDialog(url);
   }
 

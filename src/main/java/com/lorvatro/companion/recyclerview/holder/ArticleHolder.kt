@@ -11,6 +11,7 @@ import com.lorvatro.companion.Article
 import com.lorvatro.companion.CompanionApplication
 import com.lorvatro.companion.R
 import com.lorvatro.companion.analytics.Analytics
+import com.lorvatro.companion.analytics.Events
 import com.lorvatro.companion.ui.activities.ArticleActivity
 import com.lorvatro.companion.ui.activities.ArticleActivityKt
 import com.squareup.picasso.Picasso
@@ -72,7 +73,7 @@ class ArticleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val intent = Intent(itemView.context, ArticleActivity::class.java)
             intent.putExtra(ArticleActivityKt.ARTICLE_EXTRA, article)
             itemView.context.startActivity(intent)
-            analytics.logEvent("navigation_article_click", article.id, article.title, article.slug)
+            analytics.logEvent(Events.EVENT_NAVIGATION_ARTICLE_CLICK, article.id, article.title, article.slug)
         }
         (itemView.findViewById<View>(R.id.articleIconName) as TextView).text = String.format("%s |", article.ownerDisplayName)
         val dateFormat = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())

@@ -25,6 +25,7 @@ import com.lorvatro.companion.CompanionApplication;
 import com.lorvatro.companion.R;
 import com.lorvatro.companion.Video;
 import com.lorvatro.companion.adapter.VideoPositionEvent;
+import com.lorvatro.companion.analytics.Events;
 import com.lorvatro.companion.di.modules.VideoItemModule;
 import com.lorvatro.companion.mvp.VideoItemContract;
 import com.lorvatro.companion.ui.activities.DeeplinkActivity;
@@ -220,7 +221,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   }
 
   @Override public void onAdPlay(NamedSourcePair namedSourcePair) {
-    presenter.logVideoEvents("player_ad_impression");
+    presenter.logVideoEvents(Events.EVENT_PLAYER_AD_IMPRESSION);
   }
 
   @Override public void onViewAttachedToWindow() {
@@ -235,7 +236,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
   }
 
   @Override public void onComplete(EmptyChange emptyChange) {
-    presenter.logVideoEvents("player_100_playtime");
+    presenter.logVideoEvents(Events.EVENT_PLAYER_PLAYTIME_100P);
     playerView.setControls(true);
   }
 
@@ -252,7 +253,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
 
   @Override public void onFullscreen(EnabledFlag enabledFlag) {
     if (enabledFlag.getEnabled()) {
-      presenter.logVideoEvents("player_full_screen");
+      presenter.logVideoEvents(Events.EVENT_PLAYER_FULL_SCREEN);
     }
   }
 
@@ -356,7 +357,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     playerView.setup(playerConfig);
     presenter.setupPlayerMute();
     playerView.onResume();
-    presenter.logVideoEvents("player_ready");
+    presenter.logVideoEvents(Events.EVENT_PLAYER_READY);
   }
 
   @Override public void setupVolume(boolean shouldMute) {
@@ -405,7 +406,7 @@ public class VideoItemHolder extends BaseViewHolder implements VideoItemContract
     if ((playerView.getState() == com.longtailvideo.jwplayer.web.PlayerState.IDLE) ||
         (playerView.getState() == com.longtailvideo.jwplayer.web.PlayerState.PAUSED) ||
         (playerView.getState() == com.longtailvideo.jwplayer.web.PlayerState.BUFFERING)) {
-      presenter.logVideoEvents("player_start");
+      presenter.logVideoEvents(Events.EVENT_PLAYER_START);
       // Continue from the saved position when there is one
       Double position = positionEvent.getVideoPosition(video.getSlug());
       if (position != null) {

@@ -6,23 +6,23 @@ public interface TopReactionViewContract {
 
         void goToLoginScreen();
 
-        void setTopReaction(int unicodeReaction);
+        void setTopReaction(int drawable);
 
-        void setSecondReaction(int unicodeReaction);
+        void setSecondReaction(int drawable);
 
-        void setThirdReaction(int unicodeReaction);
+        void setThirdReaction(int drawable);
 
         void setReactionPopup(int[] reactions);
     }
 
     interface Presenter extends BasePresenter<View> {
 
-        void load(String postId, String roomId, String storyId);
+        void load(String type, String id, String slug);
 
         void onReactionSelected(String reactionId);
 
         void onReactionUnselected();
 
-        void onReactionSelection(int unicodeReaction);
+        void onReactionSelection(int position);
     }
 }

@@ -3,9 +3,9 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.web.PlayerState;
 
 public class ConfigRef {
-    private final PlayerState config;
+    private final PlayerState oldState;
 
-    public ConfigRef(PlayerState config) {
-        this.config = config;
+    public ConfigRef(PlayerState oldState) {
+        this.oldState = oldState;
     }
 }

@@ -6,44 +6,44 @@ import com.longtailvideo.jwplayer.media.ads.VmapInfo;
 import com.longtailvideo.jwplayer.media.playlist.MediaFile;
 
 public class MediaItem {
-    private final AdBase descriptor;
-    private final String title;
-    private final String description;
-    private final String poster;
-    private final AdIdentity variant;
-    private final String thumbnail;
-    private final String link;
-    private final MediaFile category;
-    private final String keywords;
-    private final String author;
-    private final String date;
-    private final VmapInfo rating;
-    private final String copyright;
-    private final String license;
-    private final Boolean live;
-    private final String[] tags;
-    private final Boolean premium;
-    private final String[] labels;
+    private final AdBase adPosition;
+    private final String adSystem;
+    private final String adTitle;
+    private final String clickThroughUrl;
+    private final AdIdentity client;
+    private final String creativeType;
+    private final String linear;
+    private final MediaFile mediaFile;
+    private final String tag;
+    private final String vastVersion;
+    private final String wrapper;
+    private final VmapInfo vmapInfo;
+    private final String universalAdIdRegistry;
+    private final String universalAdIdValue;
+    private final Boolean conditionalAdOptOut;
+    private final String[] categories;
+    private final Boolean mediaFileCompliance;
+    private final String[] nonComplianceReasons;
 
-    public MediaItem(AdBase descriptor, String title, String description, String poster, AdIdentity variant,
-                     String thumbnail, String link, MediaFile category, String keywords, String author, String date, VmapInfo rating, String copyright, String license, Boolean live, String[] tags, Boolean premium, String[] labels) {
-        this.descriptor = descriptor;
-        this.title = title;
-        this.description = description;
-        this.poster = poster;
-        this.variant = variant;
-        this.thumbnail = thumbnail;
-        this.link = link;
-        this.category = category;
-        this.keywords = keywords;
-        this.author = author;
-        this.date = date;
-        this.rating = rating;
-        this.copyright = copyright;
-        this.license = license;
-        this.live = live;
-        this.tags = tags;
-        this.premium = premium;
-        this.labels = labels;
+    public MediaItem(AdBase adPosition, String adSystem, String adTitle, String clickThroughUrl, AdIdentity client,
+                     String creativeType, String linear, MediaFile mediaFile, String tag, String vastVersion, String wrapper, VmapInfo vmapInfo, String universalAdIdRegistry, String universalAdIdValue, Boolean conditionalAdOptOut, String[] categories, Boolean mediaFileCompliance, String[] nonComplianceReasons) {
+        this.adPosition = adPosition;
+        this.adSystem = adSystem;
+        this.adTitle = adTitle;
+        this.clickThroughUrl = clickThroughUrl;
+        this.client = client;
+        this.creativeType = creativeType;
+        this.linear = linear;
+        this.mediaFile = mediaFile;
+        this.tag = tag;
+        this.vastVersion = vastVersion;
+        this.wrapper = wrapper;
+        this.vmapInfo = vmapInfo;
+        this.universalAdIdRegistry = universalAdIdRegistry;
+        this.universalAdIdValue = universalAdIdValue;
+        this.conditionalAdOptOut = conditionalAdOptOut;
+        this.categories = categories;
+        this.mediaFileCompliance = mediaFileCompliance;
+        this.nonComplianceReasons = nonComplianceReasons;
     }
 }

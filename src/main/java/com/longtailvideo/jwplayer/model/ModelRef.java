@@ -3,9 +3,9 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.web.PlayerState;
 
 public class ModelRef {
-    private final PlayerState model;
+    private final PlayerState oldState;
 
-    public ModelRef(PlayerState model) {
-        this.model = model;
+    public ModelRef(PlayerState oldState) {
+        this.oldState = oldState;
     }
 }

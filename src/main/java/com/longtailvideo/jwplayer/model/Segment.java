@@ -3,27 +3,27 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.media.ads.AdIdentity;
 
 public class Segment {
-    private final AdIdentity variant;
-    private final String name;
-    private final double start;
-    private final double end;
-    private final int index;
-    private final String label;
+    private final AdIdentity client;
+    private final String creativeType;
+    private final double duration;
+    private final double position;
+    private final int sequence;
+    private final String tag;
 
-    public Segment(AdIdentity variant, String name, double start, double end, int index, String label) {
-        this.variant = variant;
-        this.name = name;
-        this.start = start;
-        this.end = end;
-        this.index = index;
-        this.label = label;
+    public Segment(AdIdentity client, String creativeType, double duration, double position, int sequence, String tag) {
+        this.client = client;
+        this.creativeType = creativeType;
+        this.duration = duration;
+        this.position = position;
+        this.sequence = sequence;
+        this.tag = tag;
     }
 
-    public double getStart() {
-        return start;
+    public double getDuration() {
+        return duration;
     }
 
-    public double getEnd() {
-        return end;
+    public double getPosition() {
+        return position;
     }
 }

@@ -3,9 +3,9 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.web.PlayerState;
 
 public class SourceRef {
-    private final PlayerState source;
+    private final PlayerState oldState;
 
-    public SourceRef(PlayerState source) {
-        this.source = source;
+    public SourceRef(PlayerState oldState) {
+        this.oldState = oldState;
     }
 }

@@ -3,9 +3,9 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.web.PlayerState;
 
 public class ViewRef {
-    private final PlayerState view;
+    private final PlayerState oldState;
 
-    public ViewRef(PlayerState view) {
-        this.view = view;
+    public ViewRef(PlayerState oldState) {
+        this.oldState = oldState;
     }
 }

@@ -33,8 +33,8 @@ public class EventJsonParserTest {
 
   @Test
   public void stateEvents() throws Exception {
-    assertEquals(PlayerState.PAUSED, field(EventJsonParser.parseViewRef("{\"oldstate\":\"paused\"}"), "view"));
-    assertEquals(PlayerState.BUFFERING, field(EventJsonParser.parseSourceRef("{\"oldstate\":\"buffering\"}"), "source"));
+    assertEquals(PlayerState.PAUSED, field(EventJsonParser.parseViewRef("{\"oldstate\":\"paused\"}"), "oldState"));
+    assertEquals(PlayerState.BUFFERING, field(EventJsonParser.parseSourceRef("{\"oldstate\":\"buffering\"}"), "oldState"));
     Object adPlay = EventJsonParser.parseNamedSourcePair("{\"creativetype\":\"video/mp4\",\"newstate\":\"playing\",\"oldstate\":\"idle\",\"tag\":\"t\"}");
     assertEquals(PlayerState.PLAYING, field(adPlay, "primary"));
     assertEquals(PlayerState.IDLE, field(adPlay, "secondary"));
@@ -87,10 +87,10 @@ public class EventJsonParserTest {
   @Test
   public void adEvents() throws Exception {
     Segment adTime = EventJsonParser.parseSegment("{\"client\":\"googima\",\"duration\":30,\"position\":5,\"tag\":\"t\"}");
-    assertEquals(30, adTime.getStart(), 0);
-    assertEquals(5, adTime.getEnd(), 0);
-    assertEquals(AdIdentity.IMA, field(adTime, "variant"));
-    assertEquals(-1, field(adTime, "index"));
+    assertEquals(30, adTime.getDuration(), 0);
+    assertEquals(5, adTime.getPosition(), 0);
+    assertEquals(AdIdentity.IMA, field(adTime, "client"));
+    assertEquals(-1, field(adTime, "sequence"));
     Object request = EventJsonParser.parseBoundVariant("{\"client\":\"vast\",\"adposition\":\"mid\",\"offset\":\"30\",\"tag\":\"t\"}");
     assertEquals(AdBase.MID, field(request, "descriptor"));
     assertEquals("30", field(request, "name"));
@@ -98,10 +98,10 @@ public class EventJsonParserTest {
     assertEquals("post", ((List<AdBreak>) field(schedule, "entries")).get(0).getOffset());
     MediaItem impression = EventJsonParser.parseMediaItem("{\"client\":\"vast\",\"adposition\":\"pre\",\"adsystem\":\"Acme\",\"tag\":\"t\","
         + "\"mediafile\":{\"file\":\"ad.mp4\"},\"categories\":[\"c1\"],\"conditionalAdOptOut\":true}");
-    assertEquals("Acme", field(impression, "title"));
-    assertEquals("ad.mp4", field(field(impression, "category"), "file"));
-    assertEquals("c1", ((String[]) field(impression, "tags"))[0]);
-    assertEquals(true, field(impression, "live"));
+    assertEquals("Acme", field(impression, "adSystem"));
+    assertEquals("ad.mp4", field(field(impression, "mediaFile"), "file"));
+    assertEquals("c1", ((String[]) field(impression, "categories"))[0]);
+    assertEquals(true, field(impression, "conditionalAdOptOut"));
     assertEquals("v", field(EventJsonParser.parseKeyValueTag("{\"vmap\":\"v\"}"), "name"));
   }
 

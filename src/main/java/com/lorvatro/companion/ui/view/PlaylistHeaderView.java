@@ -117,6 +117,7 @@ public class PlaylistHeaderView extends ConstraintLayout implements PlaylistHead
         imageButtonFollow.setTag(MENU_TAG);
         imageButtonFollow.setVisibility(VISIBLE);
         imageButtonFollow.setImageDrawable(getResources().getDrawable(R.drawable.ic_kebab));
+        imageButtonFollow.setContentDescription(getResources().getString(R.string.label_more_options));
     }
 
     @Override
@@ -195,6 +196,7 @@ public class PlaylistHeaderView extends ConstraintLayout implements PlaylistHead
         imageButtonFollow.setTag(FOLLOW_TAG);
         imageButtonFollow.setVisibility(VISIBLE);
         imageButtonFollow.setImageDrawable(getResources().getDrawable(R.drawable.ic_favourite));
+        imageButtonFollow.setContentDescription(getResources().getString(R.string.label_follow));
     }
 
     @Override
@@ -202,6 +204,7 @@ public class PlaylistHeaderView extends ConstraintLayout implements PlaylistHead
         imageButtonFollow.setTag(FOLLOW_TAG);
         imageButtonFollow.setVisibility(VISIBLE);
         imageButtonFollow.setImageDrawable(getResources().getDrawable(R.drawable.ic_favourite_active));
+        imageButtonFollow.setContentDescription(getResources().getString(R.string.label_follow));
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.lorvatro.companion.R;
 import com.lorvatro.companion.di.modules.TopReactionViewModule;
 import com.lorvatro.companion.mvp.TopReactionViewContract;
 import com.lorvatro.companion.ui.activities.UserOnBoardingActivity;
+import com.lorvatro.companion.util.ReactionUtils;
 
 /**
  * The three most given reactions of a video or article; a tap opens the reactions to choose from.
@@ -122,6 +123,7 @@ public class TopReactionsView extends LinearLayout implements TopReactionViewCon
       ImageView reaction = (ImageView) LayoutInflater.from(getContext())
           .inflate(R.layout.view_reaction_popup_item, row, false);
       reaction.setImageResource(reactionPopup[i]);
+      reaction.setContentDescription(ReactionUtils.getReactionString(reactionPopup[i]));
       reaction.setOnClickListener(view -> {
         popup.dismiss();
         presenter.onReactionSelection(index);
